@@ -358,10 +358,9 @@ public class ActaJug1Sets extends Activity {
                         in.putExtra("arrayTot1S3", arrayTot1S3);
                         in.putExtra("arrayTot2S3", arrayTot2S3);
 
-                        // Sets 4 to 7 are only sent for 5 and 7 set matches. For 7 sets, the lists
-                        // for sets 4 and 5 are not added, so the receiver finds no extras under
-                        // those names.
-                        if (numset == 5) {
+                        // Sets 4 and 5 are sent for 5 and 7 set matches, sets 6 and 7 only for 7
+                        // set matches.
+                        if (numset == 5 || numset == 7) {
                             in.putExtra("arrayPar1S4", arrayPar1S4);
                             in.putExtra("arrayPar2S4", arrayPar2S4);
                             in.putExtra("arrayTot1S4", arrayTot1S4);

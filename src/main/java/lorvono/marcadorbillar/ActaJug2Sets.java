@@ -211,9 +211,9 @@ public class ActaJug2Sets extends Activity {
                             intent.putExtra("arrayPar2S3", arrayPar2S3);
                             intent.putExtra("arrayTot1S3", arrayTot1S3);
                             intent.putExtra("arrayTot2S3", arrayTot2S3);
-                            // The lists for sets 4 and 5 exist only in longer matches, so they are
-                            // sent only then.
-                            if (numset == 5) {
+                            // The lists for sets 4 and 5 exist only in 5 and 7 set matches, so
+                            // they are sent only then.
+                            if (numset == 5 || numset == 7) {
                                 intent.putExtra("arrayPar1S4", arrayPar1S4);
                                 intent.putExtra("arrayPar2S4", arrayPar2S4);
                                 intent.putExtra("arrayTot1S4", arrayTot1S4);

@@ -878,7 +878,6 @@ public class Marcador extends ActionBarActivity {
                 // "true" tells ActaJug1 that the game is still in progress. The whole game state
                 // is sent as strings so it can be sent back with "volver" and restored in
                 // onCreate.
-                actas = "true";
                 carambola1String = String.valueOf(carambola1);     // Carambolas jugador 1
                 carambola2String = String.valueOf(carambola2);     // Carambolas jugador 2
                 entradas1String = String.valueOf(entradas1);     // Entradas jugador 1
@@ -897,7 +896,7 @@ public class Marcador extends ActionBarActivity {
                 inActa.putExtra("jugador2", jugador2); // Se pasan los datos del nombre del jugador 2 a la activity ActaJug1
                 inActa.putExtra("jugador3", jugador3); // Se pasan los datos del nombre del jugador 3 a la activity ActaJug1
                 inActa.putExtra("jugador4", jugador4); // Se pasan los datos del nombre del jugador 4 a la activity ActaJug1
-                inActa.putExtra("actas", actas); // Se pasan los datos sobre la situación en la que se encontraba el oncreate a la activity ActaJug1
+                inActa.putExtra("actas", "true"); // Se pasan los datos sobre la situación en la que se encontraba el oncreate a la activity ActaJug1
                 inActa.putExtra("carambola1", carambola1String);     // Carambolas jugador 1
                 inActa.putExtra("carambola2", carambola2String);     // Carambolas jugador 2
                 inActa.putExtra("entradas1", entradas1String);     // Entradas jugador 1

@@ -163,9 +163,9 @@ public class MarcadorSets extends ActionBarActivity {
     		arrayPar2S3 = (ArrayList<String>) getIntent().getSerializableExtra("arrayPar2S3");
     		arrayTot2S3 = (ArrayList<String>) getIntent().getSerializableExtra("arrayTot2S3");
     		
-    		// Sets 4 and 5 are read from the intent only in a five-set match. Otherwise they start
-    		// empty, so serieMayor and actaSets never meet null lists.
-    		if (setsInt == 5){
+    		// Sets 4 and 5 are read from the intent only in a five or seven set match. Otherwise
+    		// they start empty, so serieMayor and actaSets never meet null lists.
+    		if (setsInt == 5 || setsInt == 7){
     	   		arrayPar1S4 = (ArrayList<String>) getIntent().getSerializableExtra("arrayPar1S4");
     	   		arrayTot1S4 = (ArrayList<String>) getIntent().getSerializableExtra("arrayTot1S4");
     	   		arrayPar2S4 = (ArrayList<String>) getIntent().getSerializableExtra("arrayPar2S4");
@@ -1540,7 +1540,6 @@ public class MarcadorSets extends ActionBarActivity {
         // Packs the full match state into string extras. The key names must match the ones
         // onCreate reads when actas is "volver".
         case R.id.mOpcionesActa:
-        	actas = "true";
 		
 			carambola1String = String.valueOf(carambola1);
 			carambola2String = String.valueOf(carambola2);
@@ -1597,7 +1596,7 @@ public class MarcadorSets extends ActionBarActivity {
 			intent.putExtra("jugador2", jugador2);
 			intent.putExtra("jugador3", jugador3);
 			intent.putExtra("jugador4", jugador4);
-    		intent.putExtra("actas", actas);
+    		intent.putExtra("actas", "true");
         	intent.putExtra("carambola1", carambola1String);
 			intent.putExtra("carambola2", carambola2String);
 			
@@ -1639,7 +1638,6 @@ public class MarcadorSets extends ActionBarActivity {
         // Sends only the per-set records and match totals to ResultadoSets. Current set scores and
         // innings are not included.
         case R.id.mOpcionesResultado:
-        	actas = "true";
 			carambolaTotal1String = String.valueOf(carambolaTotal1);
 			carambolaTotal2String = String.valueOf(carambolaTotal2);
 			entradaTotal1String = String.valueOf(entradaTotal1);

@@ -161,9 +161,9 @@ public class MarcadorSetsTa extends ActionBarActivity {
             arrayPar2S3 = (ArrayList<String>) getIntent().getSerializableExtra("arrayPar2S3");
             arrayTot2S3 = (ArrayList<String>) getIntent().getSerializableExtra("arrayTot2S3");
 
-            // Sets 4 and 5 are read back only for a five-set match. Otherwise they start empty so
-            // that serieMayor and the send-outs never meet a null list.
-            if (setsInt == 5) {
+            // Sets 4 and 5 are read back only for a five or seven set match. Otherwise they start
+            // empty so that serieMayor and the send-outs never meet a null list.
+            if (setsInt == 5 || setsInt == 7) {
                 arrayPar1S4 = (ArrayList<String>) getIntent().getSerializableExtra("arrayPar1S4");
                 arrayTot1S4 = (ArrayList<String>) getIntent().getSerializableExtra("arrayTot1S4");
                 arrayPar2S4 = (ArrayList<String>) getIntent().getSerializableExtra("arrayPar2S4");
@@ -1483,7 +1483,6 @@ public void ToastEntradaIncorrecta() {
             // also sends the settings, so the acta screen can pass them back with actas set to
             // "volver". tiempoMuertos carry the remaining time-outs, not the starting ones.
             case R.id.mOpcionesActa:
-                actas = "true";
                 carambola1String = String.valueOf(carambola1);
                 carambola2String = String.valueOf(carambola2);
                 entrada1String = String.valueOf(entradas1);
@@ -1539,7 +1538,7 @@ public void ToastEntradaIncorrecta() {
                 intent.putExtra("jugador2", jugador2);
                 intent.putExtra("jugador3", jugador3);
                 intent.putExtra("jugador4", jugador4);
-                intent.putExtra("actas", actas);
+                intent.putExtra("actas", "true");
                 intent.putExtra("carambola1", carambola1String);
                 intent.putExtra("carambola2", carambola2String);
                 intent.putExtra("carambolaTotal1", carambolaTotal1String);
@@ -1593,7 +1592,6 @@ public void ToastEntradaIncorrecta() {
             // The results screen receives the per-set records and the match totals, but no per-set
             // counters.
             case R.id.mOpcionesResultado:
-                 actas = "true";
 
                 carambolaTotal1String = String.valueOf(carambolaTotal1);
                 carambolaTotal2String = String.valueOf(carambolaTotal2);

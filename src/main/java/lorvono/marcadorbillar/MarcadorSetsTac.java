@@ -166,7 +166,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			arrayTot1S3 = (ArrayList<String>) getIntent().getSerializableExtra("arrayTot1S3");
 			arrayPar2S3 = (ArrayList<String>) getIntent().getSerializableExtra("arrayPar2S3");
 			arrayTot2S3 = (ArrayList<String>) getIntent().getSerializableExtra("arrayTot2S3");
-			if (setsInt == 5) {
+			if (setsInt == 5 || setsInt == 7) {
 				arrayPar1S4 = (ArrayList<String>) getIntent().getSerializableExtra("arrayPar1S4");
 				arrayTot1S4 = (ArrayList<String>) getIntent().getSerializableExtra("arrayTot1S4");
 				arrayPar2S4 = (ArrayList<String>) getIntent().getSerializableExtra("arrayPar2S4");
@@ -1295,7 +1295,6 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			DialogoCorregirJug();
 			return true;
 		case R.id.mOpcionesActa:
-			actas = "true";
 			carambola1String = String.valueOf(carambola1);
 			carambola2String = String.valueOf(carambola2);
 			entrada1String = String.valueOf(entradas1);
@@ -1354,7 +1353,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			intent.putExtra("jugador2", jugador2);
 			intent.putExtra("jugador3", jugador3);
 			intent.putExtra("jugador4", jugador4);
-			intent.putExtra("actas", actas);
+			intent.putExtra("actas", "true");
 			intent.putExtra("carambola1", carambola1String);
 			intent.putExtra("carambola2", carambola2String);
 			intent.putExtra("carambolaTotal1", carambolaTotal1String);
@@ -1388,7 +1387,6 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			accionJugador();
 			return true;
 		case R.id.mOpcionesResultado:
-			actas = "true";
 			carambolaTotal1String = String.valueOf(carambolaTotal1);
 			carambolaTotal2String = String.valueOf(carambolaTotal2);
 			entradaTotal1String = String.valueOf(entradaTotal1);
@@ -1534,7 +1532,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			public void onFinish() {
 				sonidoAlertaFin.start();
 				textTiempo1.setText(sintiempo);
-				jugGanador = jugador2;
+				jugGanador = jugador1;
 				mostrarDialogoPerdedorTiempo();
 			}
 		}.start();

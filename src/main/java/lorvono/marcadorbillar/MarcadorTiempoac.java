@@ -216,7 +216,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
             }
 
             // Once the state has been restored, actas no longer reads "volver". This string is
-            // passed on again when the acta screen is opened.
+            // passed on again when the acta screen is opened from the end-of-match dialogs.
             actas = "false";
         }
 
@@ -602,7 +602,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                 // match ends. The player whose clock expired is shown as having lost.
                 sonidoAlertaFin.start();
                 textTiempo1.setText(sintiempo);
-                jugGanador = jugador2;
+                jugGanador = jugador1;
                 mostrarDialogoPerdedorTiempo();
             }
 
@@ -1193,7 +1193,6 @@ public class MarcadorTiempoac extends ActionBarActivity {
                 // "true" marks the acta as opened in the middle of a match. Every counter and both
                 // clocks are saved as strings so that onCreate can rebuild the screen exactly when
                 // the user comes back.
-                actas = "true";
                 carambola1String = String.valueOf(carambola1);
                 carambola2String = String.valueOf(carambola2);
                 entradas1String = String.valueOf(entradas1);
@@ -1222,7 +1221,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                 i.putExtra("jugador2", jugador2);
                 i.putExtra("jugador3", jugador3);
                 i.putExtra("jugador4", jugador4);
-                i.putExtra("actas", actas);
+                i.putExtra("actas", "true");
                 i.putExtra("carambola1",carambola1String);
                 i.putExtra("carambola2",carambola2String);
                 i.putExtra("entradas1", entradas1String);
