@@ -1,0 +1,81 @@
+package lorvono.marcadorbillar;
+
+import static lorvono.marcadorbillar.Pantallas.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarcadorTiempoacTest {
+
+    @Before
+    public void sonido() {
+        ShadowMediaPlayer.setMediaInfoProvider(fuente -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    /** Partida normal con 60 s por jugador y 30 s por ataque, empezada con Iniciar. */
+    private static MarcadorTiempoac partida() {
+        Inicio inicio = inicio();
+        pulsar(inicio, R.id.checkTiempo);
+        pulsar(inicio, R.id.buttonNormal);
+        PartidaNormal partida = siguiente(PartidaNormal.class);
+        escribir(partida, R.id.editJugador1, "Ana");
+        escribir(partida, R.id.editJugador2, "Luis");
+        pulsar(partida, R.id.buttonPNormal);
+        pulsar(siguiente(Tiempo.class), R.id.buttonAcumulado);
+        TiempoAcumulado tiempo = siguiente(TiempoAcumulado.class);
+        elegir(tiempo, R.id.spinnerTInicial, 3); // Otros
+        responder(DialogInterface.BUTTON_POSITIVE, "60");
+        pulsar(tiempo, R.id.buttonPNormal);
+        MarcadorTiempoac m = siguiente(MarcadorTiempoac.class);
+        assertEquals("Pulsa Iniciar para poner en marcha el reloj", mensaje());
+        responder(DialogInterface.BUTTON_POSITIVE, null);
+        return m;
+    }
+
+    /**
+     * Cada reloj corre en su turno, se para y sigue, suma segundos, vuelve igual del acta y pierde
+     * quien lo agota.
+     */
+    @Test
+    public void relojesPorJugadorHastaPerderPorTiempo() {
+        MarcadorTiempoac m = partida();
+        esperar(10);
+        assertEquals("01:20", texto(m, R.id.textTiempoac1));
+        pulsar(m, R.id.buttonPausePlay);
+        esperar(10);
+        assertEquals("01:20", texto(m, R.id.textTiempoac1));
+        pulsar(m, R.id.buttonPausePlay);
+        pulsar(m, R.id.buttonCaram);
+        assertEquals("01:50", texto(m, R.id.textTiempoac1));
+        pulsar(m, R.id.buttonFall);
+        assertEquals("01:50", texto(m, R.id.textTiempoac1));
+        assertEquals("01:30", texto(m, R.id.textTiempoac2));
+
+        shadowOf(m).clickMenuItem(R.id.mOpcionesActa);
+        pulsar(siguiente(ActaJug1.class), R.id.buttonActa2);
+        pulsar(siguiente(ActaJug2.class), R.id.buttonSalir);
+        m = siguiente(MarcadorTiempoac.class);
+        assertEquals("01:50", texto(m, R.id.textTiempoac1));
+        assertEquals("1", texto(m, R.id.textCarambolas1));
+        pulsar(m, R.id.buttonPausePlay);
+        esperar(91);
+        assertEquals("Sin tiempo", texto(m, R.id.textTiempoac2));
+        assertTrue(mensaje(), mensaje().startsWith("Ha perdido Luis al acabarse su tiempo."));
+    }
+
+    /** Si se agota el reloj del jugador 1, el perdedor es el jugador 1. */
+    @Test
+    public void elRelojDelJugador1LoPierdeElJugador1() {
+        MarcadorTiempoac m = partida();
+        esperar(91);
+        assertEquals("Sin tiempo", texto(m, R.id.textTiempoac1));
+        assertTrue(mensaje(), mensaje().startsWith("Ha perdido Ana al acabarse su tiempo."));
+    }
+}
