@@ -159,6 +159,8 @@ public class Marcador extends ActionBarActivity {
             entradas2 = Integer.parseInt(entradas2String);     // Entradas jugador 2
             contadorsmayor1 = Integer.parseInt(contador1);  // Contador de Series Parciales jugador 1
             contadorsmayor2 = Integer.parseInt(contador2);  // Contador de Series Parciales jugador 2
+            tacada1.setText(contador1); // Serie en curso de cada jugador
+            tacada2.setText(contador2);
 
             juega1 = Boolean.parseBoolean(juegaString);
 

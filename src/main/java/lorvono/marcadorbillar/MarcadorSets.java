@@ -297,10 +297,14 @@ public class MarcadorSets extends ActionBarActivity {
     	sets2Int = Integer.parseInt(resultSets2);
 		contadorsmayor1 = Integer.parseInt(contador1);
 		contadorsmayor2 = Integer.parseInt(contador2);
+		tacada1.setText(contador1); // Serie en curso de cada jugador
+		tacada2.setText(contador2);
 		// Boolean.parseBoolean gives false for anything but "true", null included, so a missing
 		// extra hands the turn to player 2.
 		juega1 = Boolean.parseBoolean(juegaString);
 		numSet = Integer.parseInt(numSetString);
+		// El set lo abre el jugador 1 en los sets 1, 3, 5 y 7, como hace limpiar()
+		empezar = (numSet % 2 == 0);
 		
 		// Resetear las variables que cambian al volver
 		resultCaram1 = String.valueOf(carambola1);

@@ -185,6 +185,8 @@ public class MarcadorTiempoac extends ActionBarActivity {
             entradas2 = Integer.parseInt(entradas2String);
             contadorsmayor1 = Integer.parseInt(contador1);
             contadorsmayor2 = Integer.parseInt(contador2);
+            tacada1.setText(contador1); // Serie en curso de cada jugador
+            tacada2.setText(contador2);
             juega1 = Boolean.parseBoolean(juegaString);
 
             resultCaram1 = String.valueOf(carambola1);

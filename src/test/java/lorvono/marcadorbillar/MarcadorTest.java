@@ -122,6 +122,7 @@ public class MarcadorTest {
         assertEquals("5", texto(vuelta, R.id.textCarambolas1));
         assertEquals("2", texto(vuelta, R.id.textCarambolas2));
         assertEquals("1", texto(vuelta, R.id.textEntradas2));
+        assertEquals("1", texto(vuelta, R.id.textTacada2));
         pulsar(vuelta, R.id.buttonFall);
         assertEquals("2", texto(vuelta, R.id.textEntradas2));
         assertEquals("1", texto(vuelta, R.id.textMayor2));
