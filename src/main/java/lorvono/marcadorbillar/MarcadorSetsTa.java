@@ -632,6 +632,7 @@ public class MarcadorSetsTa extends ActionBarActivity {
                         mostrarToasttMuertos();
                         resetTimer();
                         initTimer();
+                        isPause = false;
                     } else {
                         entradas();
                         resetTimer();
@@ -643,6 +644,7 @@ public class MarcadorSetsTa extends ActionBarActivity {
                         mostrarToasttMuertos();
                         resetTimer();
                         initTimer();
+                        isPause = false;
                     } else {
                         entradas();
                         resetTimer();

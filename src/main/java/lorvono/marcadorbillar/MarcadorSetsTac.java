@@ -667,6 +667,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			initTimer1();
 		}
 		accionJugador();
+		isPause = false; // Ha quedado un reloj en marcha
 	}
 
 	public void promedios() {
@@ -856,6 +857,9 @@ public class MarcadorSetsTac extends ActionBarActivity {
 	}
 
 	public void mostrarDialogo() {
+		// La partida ha terminado: se paran los relojes
+		cancelTimer1();
+		cancelTimer2();
 		if (jugador3 != null) {
 			equipo1 = jugador1 + "-" + jugador3;
 			equipo2 = jugador2 + "-" + jugador4;
@@ -1479,6 +1483,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			mMillisUntilFinish2 = mMillisUntilFinish2 + (long) tAtaque1Int;
 			initTimer2();
 		}
+		isPause = false; // Ha quedado un reloj en marcha
 	}
 	
 	public void resettiempo() {
@@ -1491,6 +1496,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			mMillisUntilFinish2 = mMillisUntilFinish2 + (long) tAtaqueOtrosInt;
 			initTimer2();
 		}
+		isPause = false; // Ha quedado un reloj en marcha
 	}
 
 	private void cancelTimer1() {

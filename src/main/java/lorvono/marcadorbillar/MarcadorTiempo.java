@@ -468,6 +468,7 @@ public class MarcadorTiempo extends ActionBarActivity {
                         mostrarToasttMuertos();
                         resetTimer();
                         initTimer();
+                        isPause = false;
                     } else {
                         entradas();
                         resetTimer();
@@ -479,6 +480,7 @@ public class MarcadorTiempo extends ActionBarActivity {
                         mostrarToasttMuertos();
                         resetTimer();
                         initTimer();
+                        isPause = false;
                     } else {
                         entradas();
                         resetTimer();

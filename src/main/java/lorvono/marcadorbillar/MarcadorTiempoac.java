@@ -314,6 +314,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                             // once, at construction.
                             mMillisUntilFinish2 = mMillisUntilFinish2 + tAtaque1Int;
                             initTimer2();
+                            isPause = false;
                         } // Cierre carambolas cuando Distancia.
                         }
                     }else{ // Sino por distancia.
@@ -328,6 +329,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                         cancelTimer1();
                         mMillisUntilFinish1 = mMillisUntilFinish1 + tAtaqueOtrosInt;
                         initTimer1();
+                        isPause = false;
                     }
 
                 }else{ // Si te está dando play al jugador 2.
@@ -359,6 +361,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                         cancelTimer2();
                         mMillisUntilFinish2 = mMillisUntilFinish2 + tAtaqueOtrosInt;
                         initTimer2();
+                        isPause = false;
 
                 }
 
@@ -429,6 +432,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                     layoutTiempo1.setBackgroundResource(R.drawable.borde);
                     mMillisUntilFinish2 = mMillisUntilFinish2 + tAtaque1Int;
                     initTimer2();
+                    isPause = false;
                 }else{ // Sino te está dando al jugador2.
                     entradas2++;
                     acta();
@@ -450,6 +454,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                     layoutTiempo2.setBackgroundResource(R.drawable.borde);
                     mMillisUntilFinish1 = mMillisUntilFinish1 + tAtaque1Int;
                     initTimer1();
+                    isPause = false;
                     // Comprobar que jugador tienen más carambolas.
                     if(entradas2 == entradasInt){
                         if(carambola1 > carambola2){
@@ -782,6 +787,9 @@ public class MarcadorTiempoac extends ActionBarActivity {
      * must either leave or open the acta.
      */
     public void mostrarDialogo(){
+        // La partida ha terminado: se paran los relojes
+        cancelTimer1();
+        cancelTimer2();
         // Nombres de los equipos (o jugadores) para el resumen.
         if(jugador3 != null){
             equipo1 = jugador1 + "-" + jugador3;
@@ -842,6 +850,9 @@ public class MarcadorTiempoac extends ActionBarActivity {
      * dialog.
      */
     public void mostrarDialogoEmpate(){
+        // La partida ha terminado: se paran los relojes
+        cancelTimer1();
+        cancelTimer2();
         // Nombres de los equipos (o jugadores) para el resumen.
         if(jugador3 != null){
             equipo1 = jugador1 + "-" + jugador3;

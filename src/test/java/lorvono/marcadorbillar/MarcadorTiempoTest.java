@@ -56,6 +56,11 @@ public class MarcadorTiempoTest {
         esperar(10);
         assertEquals("Tiempo muerto", ShadowToast.getTextOfLatestToast());
         assertEquals("0", texto(m, R.id.textEntradas1));
+        pulsar(m, R.id.buttonPausePlay); // la cuenta nueva también se para
+        parado = texto(m, R.id.buttonTime);
+        esperar(40);
+        assertEquals(parado, texto(m, R.id.buttonTime));
+        pulsar(m, R.id.buttonPausePlay);
         esperar(31);
         assertEquals("1", texto(m, R.id.textEntradas1));
         assertEquals(R.drawable.borde_jug2, fondo(m.findViewById(R.id.layoutjug2)));

@@ -20,13 +20,15 @@ public class MarcadorTiempoacTest {
     }
 
     /** Partida normal con 60 s por jugador y 30 s por ataque, empezada con Iniciar. */
-    private static MarcadorTiempoac partida() {
+    private static MarcadorTiempoac partida(String carambolas) {
         Inicio inicio = inicio();
         pulsar(inicio, R.id.checkTiempo);
         pulsar(inicio, R.id.buttonNormal);
         PartidaNormal partida = siguiente(PartidaNormal.class);
         escribir(partida, R.id.editJugador1, "Ana");
         escribir(partida, R.id.editJugador2, "Luis");
+        elegir(partida, R.id.spinnerCaram, 7); // Otros
+        responder(DialogInterface.BUTTON_POSITIVE, carambolas);
         pulsar(partida, R.id.buttonPNormal);
         pulsar(siguiente(Tiempo.class), R.id.buttonAcumulado);
         TiempoAcumulado tiempo = siguiente(TiempoAcumulado.class);
@@ -45,24 +47,28 @@ public class MarcadorTiempoacTest {
      */
     @Test
     public void relojesPorJugadorHastaPerderPorTiempo() {
-        MarcadorTiempoac m = partida();
+        MarcadorTiempoac m = partida("20");
         esperar(10);
         assertEquals("01:20", texto(m, R.id.textTiempoac1));
         pulsar(m, R.id.buttonPausePlay);
         esperar(10);
         assertEquals("01:20", texto(m, R.id.textTiempoac1));
-        pulsar(m, R.id.buttonPausePlay);
-        pulsar(m, R.id.buttonCaram);
+        pulsar(m, R.id.buttonCaram); // la carambola suma 30 s y vuelve a poner el reloj en marcha
         assertEquals("01:50", texto(m, R.id.textTiempoac1));
+        esperar(5);
+        pulsar(m, R.id.buttonPausePlay);
+        esperar(10);
+        assertEquals("01:45", texto(m, R.id.textTiempoac1));
+        pulsar(m, R.id.buttonPausePlay);
         pulsar(m, R.id.buttonFall);
-        assertEquals("01:50", texto(m, R.id.textTiempoac1));
+        assertEquals("01:45", texto(m, R.id.textTiempoac1));
         assertEquals("01:30", texto(m, R.id.textTiempoac2));
 
         shadowOf(m).clickMenuItem(R.id.mOpcionesActa);
         pulsar(siguiente(ActaJug1.class), R.id.buttonActa2);
         pulsar(siguiente(ActaJug2.class), R.id.buttonSalir);
         m = siguiente(MarcadorTiempoac.class);
-        assertEquals("01:50", texto(m, R.id.textTiempoac1));
+        assertEquals("01:45", texto(m, R.id.textTiempoac1));
         assertEquals("1", texto(m, R.id.textCarambolas1));
         pulsar(m, R.id.buttonPausePlay);
         esperar(91);
@@ -73,9 +79,20 @@ public class MarcadorTiempoacTest {
     /** Si se agota el reloj del jugador 1, el perdedor es el jugador 1. */
     @Test
     public void elRelojDelJugador1LoPierdeElJugador1() {
-        MarcadorTiempoac m = partida();
+        MarcadorTiempoac m = partida("20");
         esperar(91);
         assertEquals("Sin tiempo", texto(m, R.id.textTiempoac1));
         assertTrue(mensaje(), mensaje().startsWith("Ha perdido Ana al acabarse su tiempo."));
+    }
+
+    /** Acabada la partida, el reloj que pasó al jugador 2 no sigue corriendo. */
+    @Test
+    public void alAcabarLaPartidaSeParanLosRelojes() {
+        MarcadorTiempoac m = partida("1");
+        pulsar(m, R.id.buttonCaram);
+        pulsar(m, R.id.buttonFall);
+        assertTrue(mensaje(), mensaje().startsWith("Ha ganado Ana."));
+        esperar(120);
+        assertTrue(mensaje(), mensaje().startsWith("Ha ganado Ana."));
     }
 }
