@@ -40,7 +40,7 @@ public class MarcadorTiempo extends ActionBarActivity {
             entradas1String, entradas2String, contador1, contador2, juegaString, sumaT, tAtaque, tiempoMuertos1, tiempoMuertos2, tiempomuerto;
     int tAtaqueInt, tMuertos1, tMuertos2;
     EditText corregirEnt, corregirCaram;
-    boolean juega1, menuc1 = false, menuc2 = false, menue1 = false, menue2 = false, juegaTemporal, isPause = true;
+    boolean juega1, juegaTemporal, isPause = true;
     Button buttonCarambola, buttonFallo, buttonTiempo, buttonPausePlay, buttonReplay;
     private CountDownTimer tiempo;
     long mMillisUntilFinish;
@@ -255,25 +255,6 @@ public class MarcadorTiempo extends ActionBarActivity {
         buttonCarambola.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When one of these flags is set, the counter is reloaded from the string last
-                // shown for it before the point is added. Each flag is cleared after use so the
-                // reload happens only once.
-                if (menuc1) {
-                    carambola1 = Integer.parseInt(resultCaram1);
-                    menuc1 = false;
-                }
-                if (menuc2) {
-                    carambola2 = Integer.parseInt(resultCaram2);
-                    menuc2 = false;
-                }
-                if (menue1) {
-                    entradas1 = Integer.parseInt(resultEntra1);
-                    menue1 = false;
-                }
-                if (menue2) {
-                    entradas2 = Integer.parseInt(resultEntra2);
-                    menue2 = false;
-                }
                 if (juega1 == true) { //Si la cariable tipo boolean juega1 es TRUE significaria que juega 1
 
                     if (Distancia.equals("true")) { //Si el tipo de marcador es por distancia

@@ -228,4 +228,20 @@ public class MarcadorSetsTest {
         pulsar(m, C);
         assertTrue(mensaje(), mensaje().startsWith("Empate"));
     }
+
+    /** Job 10 en sets: corregir una entrada del set en curso rehace el marcador y el acta del set. */
+    @Test
+    public void corregirUnaEntradaDelSet() {
+        MarcadorSets m = partida(0, "20");
+        pulsar(m, C, 2);
+        pulsar(m, F);
+        pulsar(m, F);
+        shadowOf(m).clickMenuItem(R.id.mOpcionesC1);
+        responder(DialogInterface.BUTTON_POSITIVE, "1");
+        responder(DialogInterface.BUTTON_POSITIVE, "5");
+        assertEquals("5", texto(m, R.id.textCarambolas1));
+        assertEquals("5", texto(m, R.id.textMayor1));
+        shadowOf(m).clickMenuItem(R.id.mOpcionesActa);
+        hoja(siguiente(ActaJug1Sets.class), "Set 1", "5/5");
+    }
 }

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PartidasTest {
 
-    private static Intent ultimo() {
+    private static Intent pendiente() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
@@ -53,7 +53,7 @@ public class PartidasTest {
         escribir(p, R.id.editJugador1, "Ana");
         pulsar(p, R.id.buttonPNormal);
         assertEquals("Escribe el nombre de cada jugador", ShadowToast.getTextOfLatestToast());
-        assertNull(ultimo());
+        assertNull(pendiente());
 
         escribir(p, R.id.editJugador2, "Luis");
         elegir(p, R.id.spinnerEntra, 3); // Sin limite
@@ -73,7 +73,7 @@ public class PartidasTest {
         PartidaNormalDobles p = desdeInicio(false, R.id.buttonNormal, PartidaNormalDobles.class, R.id.checkTiempo);
         for (int i = 0; i < 3; i++) escribir(p, new int[] {R.id.editJugador1, R.id.editJugador2, R.id.editJugador3}[i], "J" + (i + 1));
         pulsar(p, R.id.buttonPNormal);
-        assertNull(ultimo());
+        assertNull(pendiente());
         escribir(p, R.id.editJugador4, "J4");
         elegir(p, R.id.spinnerEntra, 4); // Otros
         responder(DialogInterface.BUTTON_POSITIVE, "25");
@@ -99,7 +99,7 @@ public class PartidasTest {
         escribir(d, R.id.editJugador2, "B");
         escribir(d, R.id.editJugador3, "C");
         pulsar(d, R.id.buttonPSets);
-        assertNull(ultimo());
+        assertNull(pendiente());
         escribir(d, R.id.editJugador4, "D");
         elegir(d, R.id.spinnerSets, 1);
         pulsar(d, R.id.buttonPSets);
