@@ -41,7 +41,7 @@ public class MarcadorSets extends ActionBarActivity {
 	
 	String empate, prom, entrad, entramod, sumaT;
 	String carambolas, resultCaram1, resultCaram2, resultEntra1, resultEntra2, resultSets1, resultSets2, tacadaString1, tacadaString2,
-	resultSmayor1, resultSmayor2, resultProm1, resultProm2, corregirC, corregirE, corregirJug, contadorParcial1, contadorParcial2;
+	resultSmayor1, resultSmayor2, resultProm1 = "0.000", resultProm2 = "0.000", corregirC, corregirE, corregirJug, contadorParcial1, contadorParcial2;
 	
 	TextView jug1, caram1, entra1, smayor1, prom1, tacada1, jug2, caram2, entra2, smayor2, prom2, tacada2, sets1, sets2,
 	jug3, jug4;
@@ -985,8 +985,6 @@ public class MarcadorSets extends ActionBarActivity {
 	   		
 			AlertDialog.Builder builder;
 			builder = new AlertDialog.Builder(this);
-			// resultProm1 or resultProm2 stays null if promedios never ran for that side, and then
-			// prints as "null".
 			builder.setMessage(ganado + " "
 					+ jugGanador + "." + " \n \n"
 					+ "- " + equipo1 + ": " 
@@ -1354,7 +1352,7 @@ public class MarcadorSets extends ActionBarActivity {
 	    		arrayTot.set(i, sumaT);
 			}
 	    }
-		carambola1 = sumaCarambolas;
+		carambola1 = sumaCarambolas + contadorsmayor1;
 		carambolaTotal1 += carambola1;
 	    
 		resultCaram1 = String.valueOf(carambola1);
@@ -1418,7 +1416,7 @@ public class MarcadorSets extends ActionBarActivity {
 			}
 	    }
 	    
-		carambola2 = sumaCarambolas;
+		carambola2 = sumaCarambolas + contadorsmayor2;
 		carambolaTotal2 += carambola2;
 	    
 		resultCaram2 = String.valueOf(carambola2);

@@ -43,7 +43,7 @@ public class MarcadorSetsTa extends ActionBarActivity {
      * numSet+1. Index k of a Par list always pairs with index k of its Tot list.
      */
     ArrayList<String> arrayPar1, arrayTot1, arrayPar2, arrayTot2, arrayPar1S1, arrayTot1S1, arrayPar2S1, arrayTot2S1, arrayPar1S2, arrayTot1S2, arrayPar2S2, arrayTot2S2, arrayPar1S3, arrayTot1S3, arrayPar2S3, arrayTot2S3, arrayPar1S4, arrayTot1S4, arrayPar2S4, arrayTot2S4, arrayPar1S5, arrayTot1S5, arrayPar2S5, arrayTot2S5, arrayPar1S6, arrayTot1S6, arrayPar2S6, arrayTot2S6, arrayPar1S7, arrayTot1S7, arrayPar2S7, arrayTot2S7;
-    String jugGanador, equipo1, equipo2, sumaT, tAtaque, tiempoMuertos1, tiempoMuertos2, Distancia, Equilibrio, serie, tacadaString1, tacadaString2, resultProm1, resultProm2, resultSmayor1, resultSmayor2, resultCaram1, resultCaram2, resultEntra1, resultEntra2, contadorParcial1, contadorParcial2, contador1, contador2, entrad, resultSets1, resultSets2;
+    String jugGanador, equipo1, equipo2, sumaT, tAtaque, tiempoMuertos1, tiempoMuertos2, Distancia, Equilibrio, serie, tacadaString1, tacadaString2, resultProm1 = "0.000", resultProm2 = "0.000", resultSmayor1, resultSmayor2, resultCaram1, resultCaram2, resultEntra1, resultEntra2, contadorParcial1, contadorParcial2, contador1, contador2, entrad, resultSets1, resultSets2;
     String jugador1, jugador2, jugador3, jugador4, actas, carambolas, sets, carambola1String, carambola2String, carambolaTotal1String, carambolaTotal2String, entradaTotal1String, entradaTotal2String, entrada1String, entrada2String, juegaString, numSetString;
     EditText corregirEnt, corregirCaram;
     private CountDownTimer tiempo;
@@ -1028,7 +1028,7 @@ public class MarcadorSetsTa extends ActionBarActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Final summary: sets, average and best series of each side. resultProm values are the
-        // last computed averages and are null if promedios never ran for that side.
+        // last computed averages, 0.000 if promedios never ran for that side.
         builder.setMessage(ganado + " " + jugGanador + ". \n \n- " + equipo1 + ": " + sets1Int + " " + textosets + "  \n\t\t\t " + prom + " " + resultProm1 + "\n\t\t\t " + serie + " " + seriemayor1 + "\n \n- " + equipo2 + ": " + sets2Int + " " + textosets + "  \n\t\t\t " + prom + " " + resultProm2 + "\n\t\t\t " + serie + " " + seriemayor2)
                 .setTitle(fin)
                 .setCancelable(false)
@@ -1339,7 +1339,7 @@ public void ToastEntradaIncorrecta() {
             }
         }
 
-        carambola1 = sumaCarambolas;
+        carambola1 = sumaCarambolas + contadorsmayor1;
         carambolaTotal1 = carambolaTotal1 + carambola1;
         resultCaram1 = String.valueOf(carambola1);
         caram1.setText(resultCaram1);
@@ -1393,7 +1393,7 @@ public void ToastEntradaIncorrecta() {
             }
         }
 
-        carambola2 = sumaCarambolas;
+        carambola2 = sumaCarambolas + contadorsmayor2;
         carambolaTotal2 = carambolaTotal2 + carambola2;
         resultCaram2 = String.valueOf(carambola2);
         caram2.setText(resultCaram2);
@@ -1489,6 +1489,9 @@ public void ToastEntradaIncorrecta() {
             // also sends the settings, so the acta screen can pass them back with actas set to
             // "volver". tiempoMuertos carry the remaining time-outs, not the starting ones.
             case R.id.mOpcionesActa:
+                // El reloj se para mientras se ve el acta.
+                cancelTimer();
+                isPause = true;
                 carambola1String = String.valueOf(carambola1);
                 carambola2String = String.valueOf(carambola2);
                 entrada1String = String.valueOf(entradas1);
@@ -1692,5 +1695,12 @@ public void ToastEntradaIncorrecta() {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    // Un marcador que se cierra no deja ningún reloj en marcha.
+    @Override
+    protected void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
     }
 }

@@ -44,8 +44,8 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			contadorParcial1, contadorParcial2, sets,
 			actas, carambolas, resultSmayor1, resultSmayor2, resultSets1,
 			resultSets2, carambola1String, carambola2String,
-			carambolaTotal1String, carambolaTotal2String, entradaTotal1String, entradaTotal2String, resultProm1,
-			resultProm2, entrada1String, entrada2String, contador1, contador2, tacadaString1, tacadaString2,
+			carambolaTotal1String, carambolaTotal2String, entradaTotal1String, entradaTotal2String, resultProm1 = "0.000",
+			resultProm2 = "0.000", entrada1String, entrada2String, contador1, contador2, tacadaString1, tacadaString2,
 			juegaString, corregirC, corregirE, corregirJug, numSetString, jugGanador, equipo1, equipo2, veracta,
 			empate, no, si, volverjugar, fin, acta, prom, entrad, serie, salir, ganado, textosets,
 			escogerganador, finset, modcaram, escribecaram, confirmar, noentra,
@@ -500,6 +500,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 
 			@Override
 			public void onClick(View v) {
+				int setEnJuego = numSet; // Si el fallo cierra el set, el primer ataque lo da limpiar()
 				if (juega1) {
 					entradas1++;
 					entradaTotal1++;
@@ -516,7 +517,6 @@ public class MarcadorSetsTac extends ActionBarActivity {
 					promedios();
 					juega1 = false;
 					accionJugador();
-					cambiotiempo();
 				} else {
 					entradas2++;
 					entradaTotal2++;
@@ -533,7 +533,6 @@ public class MarcadorSetsTac extends ActionBarActivity {
 					promedios();
 					juega1 = true;
 					accionJugador();
-					cambiotiempo();
 				}
 				if (Distancia.equals("false")) {
 					if (carambola1 >= carambolasInt
@@ -571,6 +570,9 @@ public class MarcadorSetsTac extends ActionBarActivity {
 							}
 						}
 					}
+				}
+				if (numSet == setEnJuego) {
+					cambiotiempo();
 				}
 			}
 
@@ -1161,7 +1163,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 
 		}
 
-		carambola1 = sumaCarambolas;
+		carambola1 = sumaCarambolas + contadorsmayor1;
 		carambolaTotal1 = carambolaTotal1 + carambola1;
 		resultCaram1 = String.valueOf(carambola1);
 		caram1.setText(resultCaram1);
@@ -1207,7 +1209,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			}
 
 		}
-		carambola2 = sumaCarambolas;
+		carambola2 = sumaCarambolas + contadorsmayor2;
 		carambolaTotal2 = carambolaTotal2 + carambola2;
 		resultCaram2 = String.valueOf(carambola2);
 		caram2.setText(resultCaram2);
@@ -1303,6 +1305,10 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			DialogoCorregirJug();
 			return true;
 		case R.id.mOpcionesActa:
+			// Los relojes se paran mientras se ve el acta.
+			cancelTimer1();
+			cancelTimer2();
+			isPause = true;
 			carambola1String = String.valueOf(carambola1);
 			carambola2String = String.valueOf(carambola2);
 			entrada1String = String.valueOf(entradas1);
@@ -1393,6 +1399,16 @@ public class MarcadorSetsTac extends ActionBarActivity {
 				juega1 = true;
 			}
 			accionJugador();
+			// El reloj en marcha pasa al jugador que tiene ahora el turno, sin sumar segundos
+			if (tiempo1 != null || tiempo2 != null) {
+				cancelTimer1();
+				cancelTimer2();
+				if (juega1) {
+					initTimer1();
+				} else {
+					initTimer2();
+				}
+			}
 			return true;
 		case R.id.mOpcionesResultado:
 			carambolaTotal1String = String.valueOf(carambolaTotal1);
@@ -1676,4 +1692,11 @@ public class MarcadorSetsTac extends ActionBarActivity {
 		}
 	}
 
+	// Un marcador que se cierra no deja ningún reloj en marcha.
+	@Override
+	protected void onDestroy() {
+		cancelTimer1();
+		cancelTimer2();
+		super.onDestroy();
+	}
 }

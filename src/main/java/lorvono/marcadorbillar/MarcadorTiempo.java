@@ -34,7 +34,7 @@ public class MarcadorTiempo extends ActionBarActivity {
     TextView entra1, entra2, caram1, caram2, prom1, prom2, smayor1, smayor2, tacada1, tacada2;
     LinearLayout layout1, layout2, layoutCentro, layoutJug1, layoutJug2;
     String Distancia, Equilibrio, jugador1, jugador2, jugador3, jugador4, actas, contadorParcial1, contadorParcial2,
-    carambolas, entradas, resultProm1, resultProm2, resultCaram1, resultCaram2, resultEntra1, resultEntra2, resultSmayor1, resultSmayor2,
+    carambolas, entradas, resultProm1 = "0.000", resultProm2 = "0.000", resultCaram1, resultCaram2, resultEntra1, resultEntra2, resultSmayor1, resultSmayor2,
             tacadaString1, tacadaString2, acta, volverjugar, jugGanador, fin, si, no, prom, entrad, serie, equipo1, equipo2, veracta, empate, noentra, entracorrecta,
             nocaram, modcaram, corregirJug, corregirE, corregirC, escribecaram, confirmar, caramcorrecta, entramod, ganado, salir, saliractual, carambola1String, carambola2String,
             entradas1String, entradas2String, contador1, contador2, juegaString, sumaT, tAtaque, tiempoMuertos1, tiempoMuertos2, tiempomuerto;
@@ -302,9 +302,8 @@ public class MarcadorTiempo extends ActionBarActivity {
                             contadorsmayor2++; //La tiradas sin cambiar entradas se van sumando al contador utilizado para la serie mayor
                             tacadaString2 = String.valueOf(contadorsmayor2); // Se convierten los valores int en String para poder volcarlos en los TextViews
                             tacada2.setText(tacadaString2); //Seteo de los valores seleccionados en el jugador 2
-                            // On reaching the distance, player 2's inning is closed and recorded
-                            // the same way. Here the inning count is shown before acta(), and the
-                            // series counter is left as it is.
+                            // On reaching the distance, player 2's inning is closed, recorded and
+                            // shown the same way as player 1's.
                             if (carambola2 == carambolasInt) { //Si la cariable tipo int carambola2 es igual a la cariable tipo int carambolasInt sumará 1
                                 entradas2++;
                                 resultEntra2 = String.valueOf(entradas2); // Se convierten los valores int en String para poder volcarlos en los TextViews
@@ -312,6 +311,11 @@ public class MarcadorTiempo extends ActionBarActivity {
                                 acta();
                                 serieMayor();
                                 promedios();
+                                contadorsmayor2 = 0;
+                                tacadaString2 = String.valueOf(contadorsmayor2);
+                                tacada2.setText(tacadaString2);
+                                resultCaram2 = String.valueOf(carambola2);
+                                caram2.setText(resultCaram2);
                             }
                         }
                     } else { //Si el tipo de marcador es por entradas
@@ -911,7 +915,7 @@ public class MarcadorTiempo extends ActionBarActivity {
                             }
 
                         }
-                        carambola1 = sumaCarambolas;
+                        carambola1 = sumaCarambolas + contadorsmayor1;
                         resultCaram1 = String.valueOf(carambola1);
                         caram1.setText(resultCaram1);
                         // The refresh methods act on the player chosen by juega1. The turn is
@@ -965,7 +969,7 @@ public class MarcadorTiempo extends ActionBarActivity {
                                 arrayTot2.set(i, sumaT);
                             }
                         }
-                        carambola2 = sumaCarambolas;
+                        carambola2 = sumaCarambolas + contadorsmayor2;
                         resultCaram2 = String.valueOf(carambola2);
                         caram2.setText(resultCaram2);
                         // The turn is forced to player 2 so the refresh updates player 2's fields,
@@ -1013,6 +1017,9 @@ public class MarcadorTiempo extends ActionBarActivity {
                 DialogoCorregirJug();
                 break;
             case R.id.mOpcionesActa:
+                // El reloj se para mientras se ve el acta.
+                cancelTimer();
+                isPause = true;
                 // "true" tells ActaJug1 that the game is still in progress. The whole game state
                 // is sent as strings so it can be sent back with "volver" and restored in
                 // onCreate.
@@ -1105,5 +1112,12 @@ public class MarcadorTiempo extends ActionBarActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    // Un marcador que se cierra no deja ningún reloj en marcha.
+    @Override
+    protected void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
     }
 }

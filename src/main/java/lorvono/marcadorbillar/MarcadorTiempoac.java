@@ -30,7 +30,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
      * parsed in onCreate.
      */
     String Distancia, Equilibrio, jugador1, jugador2, jugador3, jugador4, entradas, carambolas, jugGanador,
-            resultEntra1, resultEntra2, resultProm1, resultProm2, carambola1String, carambola2String, entradas1String,
+            resultEntra1, resultEntra2, resultProm1 = "0.000", resultProm2 = "0.000", carambola1String, carambola2String, entradas1String,
             entradas2String, confirmar, no, si, iniciar, inicio, pulsainiciar, resultCaram1, resultCaram2,
             resultSmayor1, resultSmayor2, contadorParcial1, contadorParcial2, contador1, contador2,
             juegaString, actas, volverjugar, equipo1, equipo2, acta, fin, veracta, caramcorrecta, entracorrecta, nocaram, noentra,
@@ -349,6 +349,11 @@ public class MarcadorTiempoac extends ActionBarActivity {
                                 acta();
                                 serieMayor();
                                 promedios();
+                                contadorsmayor2 = 0;
+                                tacadaString2 = String.valueOf(contadorsmayor2);
+                                tacada2.setText(tacadaString2);
+                                resultCaram2 = String.valueOf(carambola2);
+                                caram2.setText(resultCaram2);
                             }
                         }
                     }else{ // Sino por distancia.
@@ -1070,7 +1075,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                                         }
                                     }
                                     // Cambiamos la carambola total del jugador 1;
-                                    carambola1 = sumaCarambolas;
+                                    carambola1 = sumaCarambolas + contadorsmayor1;
                                     resultCaram1 = String.valueOf(carambola1);
                                     caram1.setText(resultCaram1);
                                     // Guardamos el turno actual en juegaTemporal
@@ -1121,7 +1126,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                                         }
                                     }
                                     // Cambiamos la carambola total del jugador 2;
-                                    carambola2 = sumaCarambolas;
+                                    carambola2 = sumaCarambolas + contadorsmayor2;
                                     resultCaram2 = String.valueOf(carambola2);
                                     caram2.setText(resultCaram2);
                                     // Guardamos el turno actual en juegaTemporal
@@ -1191,8 +1196,8 @@ public class MarcadorTiempoac extends ActionBarActivity {
                 corregirJug = jugador2;
                 DialogoCorregirJug();
                 return true;
-            // This changes the highlighted player manually without touching either clock. The
-            // running timer stays with the player it belonged to.
+            // This changes the highlighted player manually. A running clock passes to the player
+            // now at the table, with no seconds added; paused clocks stay paused.
             case R.id.mOpcionesTurno:
                 if(juega1){
                     juega1 = false;
@@ -1200,8 +1205,21 @@ public class MarcadorTiempoac extends ActionBarActivity {
                     juega1 = true;
                 }
                 accionJugador();
+                if (tiempo1 != null || tiempo2 != null) {
+                    cancelTimer1();
+                    cancelTimer2();
+                    if (juega1) {
+                        initTimer1();
+                    } else {
+                        initTimer2();
+                    }
+                }
                 return true;
             case R.id.mOpcionesActa:
+                // Los relojes se paran mientras se ve el acta.
+                cancelTimer1();
+                cancelTimer2();
+                isPause = true;
 
                 // "true" marks the acta as opened in the middle of a match. Every counter and both
                 // clocks are saved as strings so that onCreate can rebuild the screen exactly when
@@ -1303,6 +1321,11 @@ public class MarcadorTiempoac extends ActionBarActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-
-
+    // Un marcador que se cierra no deja ningún reloj en marcha.
+    @Override
+    protected void onDestroy() {
+        cancelTimer1();
+        cancelTimer2();
+        super.onDestroy();
+    }
 }

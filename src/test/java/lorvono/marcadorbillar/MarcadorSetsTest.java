@@ -229,17 +229,21 @@ public class MarcadorSetsTest {
         assertTrue(mensaje(), mensaje().startsWith("Empate"));
     }
 
-    /** Job 10 en sets: corregir una entrada del set en curso rehace el marcador y el acta del set. */
+    /**
+     * Job 10 en sets: corregir una entrada del set en curso rehace el marcador y el acta del set, y
+     * conserva la serie que el jugador lleva en marcha.
+     */
     @Test
     public void corregirUnaEntradaDelSet() {
         MarcadorSets m = partida(0, "20");
         pulsar(m, C, 2);
         pulsar(m, F);
         pulsar(m, F);
+        pulsar(m, C, 2);
         shadowOf(m).clickMenuItem(R.id.mOpcionesC1);
         responder(DialogInterface.BUTTON_POSITIVE, "1");
         responder(DialogInterface.BUTTON_POSITIVE, "5");
-        assertEquals("5", texto(m, R.id.textCarambolas1));
+        assertEquals("7", texto(m, R.id.textCarambolas1));
         assertEquals("5", texto(m, R.id.textMayor1));
         shadowOf(m).clickMenuItem(R.id.mOpcionesActa);
         hoja(siguiente(ActaJug1Sets.class), "Set 1", "5/5");

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
@@ -48,19 +50,19 @@ public class MarcadorSetsTiempoTest {
     }
 
     /** Tiempo de ataque: 30 seg y 1 tiempo muerto (lo que ofrece la pantalla), a 1 carambola. */
-    private static MarcadorSetsTa ataque() {
+    private static ActivityController<MarcadorSetsTa> ataque() {
         pulsar(tiempo("1"), R.id.buttonAtaque);
         pulsar(siguiente(TiempoAtaque.class), R.id.buttonPNormal);
-        return siguiente(MarcadorSetsTa.class);
+        return abrir(MarcadorSetsTa.class);
     }
 
     /** Tiempo acumulado: 3 min de salida, 30 s el primer ataque y 40 s los demás. */
-    private static MarcadorSetsTac acumulado(String carambolas) {
+    private static ActivityController<MarcadorSetsTac> acumulado(String carambolas) {
         pulsar(tiempo(carambolas), R.id.buttonAcumulado);
         TiempoAcumulado t = siguiente(TiempoAcumulado.class);
         elegir(t, R.id.spinnerOtrosAtaques, 1);
         pulsar(t, R.id.buttonPNormal);
-        return siguiente(MarcadorSetsTac.class);
+        return abrir(MarcadorSetsTac.class);
     }
 
     /** Un tiro con reloj de ataque: Play, Turno y el resultado. */
@@ -81,7 +83,7 @@ public class MarcadorSetsTiempoTest {
     /** Trabajo 15: reloj de ataque, tiempo muerto, fallo por tiempo y partida a 3 sets. */
     @Test
     public void setsConTiempoDeAtaque() {
-        MarcadorSetsTa m = ataque();
+        MarcadorSetsTa m = ataque().get();
         assertEquals("30", texto(m, R.id.buttonTime));
         assertFalse(visible(m, R.id.buttonCaram));
         assertFalse(m.findViewById(R.id.buttonReplay).isEnabled());
@@ -128,7 +130,7 @@ public class MarcadorSetsTiempoTest {
     /** Cuando un tiempo muerto relanza la cuenta, Pausa la detiene. */
     @Test
     public void pausaTrasTiempoMuerto() {
-        MarcadorSetsTa m = ataque();
+        MarcadorSetsTa m = ataque().get();
         pulsar(m, R.id.buttonPausePlay);
         esperar(35);
         String parado = texto(m, R.id.buttonTime);
@@ -140,7 +142,7 @@ public class MarcadorSetsTiempoTest {
     /** Una carambola anotada en pausa pone en marcha el reloj; Pausa debe volver a pararlo. */
     @Test
     public void pausaTrasCarambolaEnPausa() {
-        MarcadorSetsTac m = acumulado("20");
+        MarcadorSetsTac m = acumulado("20").get();
         responder(BUTTON_POSITIVE, null);
         pulsar(m, R.id.buttonPausePlay);
         pulsar(m, R.id.buttonCaram);
@@ -154,7 +156,7 @@ public class MarcadorSetsTiempoTest {
     /** Trabajo 16 y su arreglo: relojes, Iniciar, pausa, segundos por ataque y quién pierde por tiempo. */
     @Test
     public void setsConTiempoAcumulado() {
-        MarcadorSetsTac m = acumulado("20");
+        MarcadorSetsTac m = acumulado("20").get();
         assertEquals("Pulsa Iniciar para poner en marcha el reloj", mensaje());
         responder(BUTTON_POSITIVE, null);
         assertEquals("03:30", texto(m, R.id.textTiempoac1));
@@ -183,7 +185,7 @@ public class MarcadorSetsTiempoTest {
     /** Acabada la partida, ningún reloj sigue corriendo ni da a nadie por perdedor. */
     @Test
     public void finDePartidaConTiempoAcumulado() {
-        MarcadorSetsTac m = acumulado("1");
+        MarcadorSetsTac m = acumulado("1").get();
         responder(BUTTON_POSITIVE, null);
         for (int set = 0; set < 3; set++) {
             if (set == 1) pulsar(m, R.id.buttonFall); // Luis abre el set 2
@@ -194,5 +196,63 @@ public class MarcadorSetsTiempoTest {
         assertTrue(mensaje(), mensaje().startsWith("Ha ganado Ana."));
         esperar(600);
         assertTrue(mensaje(), mensaje().startsWith("Ha ganado Ana."));
+    }
+
+    /** Cambiar turno desde el menú pasa el reloj en marcha al jugador que tiene ahora el turno. */
+    @Test
+    public void cambiarTurnoPasaElReloj() {
+        MarcadorSetsTac m = acumulado("20").get();
+        responder(BUTTON_POSITIVE, null);
+        esperar(10);
+        shadowOf(m).clickMenuItem(R.id.mOpcionesTurno);
+        esperar(10);
+        assertEquals("03:20", texto(m, R.id.textTiempoac1));
+        assertEquals("02:50", texto(m, R.id.textTiempoac2));
+        pulsar(m, R.id.buttonPausePlay);
+        esperar(10);
+        assertEquals("03:20", texto(m, R.id.textTiempoac1));
+        assertEquals("02:50", texto(m, R.id.textTiempoac2));
+    }
+
+    /** El fallo que cierra el set no da el primer ataque: quien abre el set siguiente lo recibe una vez. */
+    @Test
+    public void elFalloQueCierraElSetNoDaElPrimerAtaque() {
+        MarcadorSetsTac m = acumulado("1").get();
+        responder(BUTTON_POSITIVE, null);
+        pulsar(m, R.id.buttonCaram);
+        pulsar(m, R.id.buttonFall); // set 1 para Ana; abre Luis el set 2
+        assertEquals("1", texto(m, R.id.textSets1));
+        assertEquals("03:30", texto(m, R.id.textTiempoac2));
+    }
+
+    /** El marcador con reloj de ataque que se deja por el acta no gasta tiempos muertos ni suena. */
+    @Test
+    public void ataqueDejadoPorElActaNoSigueContando() {
+        ActivityController<MarcadorSetsTa> viejo = ataque();
+        pulsar(viejo.get(), R.id.buttonPausePlay);
+        shadowOf(viejo.get()).clickMenuItem(R.id.mOpcionesActa);
+        pulsar(siguiente(ActaJug1Sets.class), R.id.buttonActa2, 3);
+        pulsar(siguiente(ActaJug2Sets.class), R.id.buttonSalir, 3);
+        siguiente(MarcadorSetsTa.class);
+        viejo.pause().stop().destroy();
+        esperar(70);
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(0, sonadas());
+    }
+
+    /** El marcador con tiempo acumulado que se deja por el acta no da a nadie por perdedor. */
+    @Test
+    public void acumuladoDejadoPorElActaNoSigueContando() {
+        ActivityController<MarcadorSetsTac> viejo = acumulado("20");
+        responder(BUTTON_POSITIVE, null);
+        shadowOf(viejo.get()).clickMenuItem(R.id.mOpcionesActa);
+        pulsar(siguiente(ActaJug1Sets.class), R.id.buttonActa2, 3);
+        pulsar(siguiente(ActaJug2Sets.class), R.id.buttonSalir, 3);
+        siguiente(MarcadorSetsTac.class);
+        viejo.pause().stop().destroy();
+        AlertDialog antes = dialogo();
+        esperar(300);
+        assertSame(antes, dialogo());
+        assertEquals(0, sonadas());
     }
 }

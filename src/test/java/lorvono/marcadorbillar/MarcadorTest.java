@@ -152,4 +152,39 @@ public class MarcadorTest {
         pulsar(acta2, R.id.buttonSalir);
         assertEquals("¿Volver a jugar?", mensaje());
     }
+
+    /** Corregir una entrada mientras el jugador está en racha conserva la serie en curso. */
+    @Test
+    public void corregirEnMitadDeUnaSerieLaConserva() {
+        Marcador m = partida("20", "30");
+        pulsar(m, R.id.buttonCaram, 3);
+        pulsar(m, R.id.buttonFall);
+        pulsar(m, R.id.buttonFall);
+        pulsar(m, R.id.buttonCaram, 2);
+        shadowOf(m).clickMenuItem(R.id.mOpcionesC1);
+        responder(DialogInterface.BUTTON_POSITIVE, "1");
+        responder(DialogInterface.BUTTON_POSITIVE, "3");
+        assertEquals("5", texto(m, R.id.textCarambolas1));
+        pulsar(m, R.id.buttonFall);
+        assertEquals("5", texto(m, R.id.textCarambolas1));
+    }
+
+    /** Al llegar el jugador 2 a la distancia, su marcador muestra el total y la serie a 0. */
+    @Test
+    public void elJugador2LlegaALaDistancia() {
+        Marcador m = partida("3", "30", R.id.checkDistMax);
+        pulsar(m, R.id.buttonFall);
+        pulsar(m, R.id.buttonCaram, 3);
+        assertTrue(mensaje(), mensaje().startsWith("Ha ganado Luis."));
+        assertEquals("3", texto(m, R.id.textCarambolas2));
+        assertEquals("0", texto(m, R.id.textTacada2));
+    }
+
+    /** Quien no ha cerrado ninguna entrada sale en el resumen con promedio 0.000. */
+    @Test
+    public void promedioDeUnLadoSinEntradas() {
+        Marcador m = partida("2", "30", R.id.checkDistMax);
+        pulsar(m, R.id.buttonCaram, 2);
+        assertTrue(mensaje(), mensaje().replaceAll("\\s+", " ").contains("Luis: 0 (0 entradas) Promedio 0.000 "));
+    }
 }

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,9 +26,8 @@ public class MarcadorTiempoTest {
         return shadowOf(v.getBackground()).getCreatedFromResId();
     }
 
-    /** Partida normal con tiempo de ataque, de Inicio a su final, gastando un tiempo muerto. */
-    @Test
-    public void partidaConTiempoDeAtaque() {
+    /** Inicio con Distancia y Tiempo -> Ana contra Luis a 2 carambolas, 30 seg y 1 tiempo muerto. */
+    private static ActivityController<MarcadorTiempo> marcador() {
         Inicio inicio = inicio();
         pulsar(inicio, R.id.checkDistMax);
         pulsar(inicio, R.id.checkTiempo);
@@ -40,7 +40,13 @@ public class MarcadorTiempoTest {
         pulsar(partida, R.id.buttonPNormal);
         pulsar(siguiente(Tiempo.class), R.id.buttonAtaque);
         pulsar(siguiente(TiempoAtaque.class), R.id.buttonPNormal); // 30 seg, 1 tiempo muerto
-        MarcadorTiempo m = siguiente(MarcadorTiempo.class);
+        return abrir(MarcadorTiempo.class);
+    }
+
+    /** Partida normal con tiempo de ataque, de Inicio a su final, gastando un tiempo muerto. */
+    @Test
+    public void partidaConTiempoDeAtaque() {
+        MarcadorTiempo m = marcador().get();
         assertEquals("30", texto(m, R.id.buttonTime));
         assertEquals(View.INVISIBLE, m.findViewById(R.id.buttonCaram).getVisibility());
 
@@ -87,5 +93,19 @@ public class MarcadorTiempoTest {
         pulsar(m, R.id.buttonReplay);
         pulsar(m, R.id.buttonCaram);
         assertTrue(mensaje(), mensaje().startsWith("Ha ganado Luis."));
+    }
+
+    /** El marcador que se deja por el acta no sigue contando: no gasta tiempos muertos ni suena. */
+    @Test
+    public void elMarcadorDejadoPorElActaNoSigueContando() {
+        ActivityController<MarcadorTiempo> viejo = marcador();
+        pulsar(viejo.get(), R.id.buttonPausePlay);
+        shadowOf(viejo.get()).clickMenuItem(R.id.mOpcionesActa);
+        pulsar(siguiente(ActaJug1.class), R.id.buttonActa2);
+        pulsar(siguiente(ActaJug2.class), R.id.buttonSalir);
+        siguiente(MarcadorTiempo.class);
+        viejo.pause().stop().destroy();
+        esperar(70);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

@@ -4,11 +4,13 @@ import static lorvono.marcadorbillar.Pantallas.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +23,10 @@ public class MarcadorTiempoacTest {
 
     /** Partida normal con 60 s por jugador y 30 s por ataque, empezada con Iniciar. */
     private static MarcadorTiempoac partida(String carambolas) {
+        return marcador(carambolas).get();
+    }
+
+    private static ActivityController<MarcadorTiempoac> marcador(String carambolas) {
         Inicio inicio = inicio();
         pulsar(inicio, R.id.checkTiempo);
         pulsar(inicio, R.id.buttonNormal);
@@ -35,7 +41,7 @@ public class MarcadorTiempoacTest {
         elegir(tiempo, R.id.spinnerTInicial, 3); // Otros
         responder(DialogInterface.BUTTON_POSITIVE, "60");
         pulsar(tiempo, R.id.buttonPNormal);
-        MarcadorTiempoac m = siguiente(MarcadorTiempoac.class);
+        ActivityController<MarcadorTiempoac> m = abrir(MarcadorTiempoac.class);
         assertEquals("Pulsa Iniciar para poner en marcha el reloj", mensaje());
         responder(DialogInterface.BUTTON_POSITIVE, null);
         return m;
@@ -94,5 +100,34 @@ public class MarcadorTiempoacTest {
         assertTrue(mensaje(), mensaje().startsWith("Ha ganado Ana."));
         esperar(120);
         assertTrue(mensaje(), mensaje().startsWith("Ha ganado Ana."));
+    }
+
+    /** Cambiar turno desde el menú pasa el reloj en marcha al jugador que tiene ahora el turno. */
+    @Test
+    public void cambiarTurnoPasaElReloj() {
+        MarcadorTiempoac m = partida("20");
+        esperar(10);
+        shadowOf(m).clickMenuItem(R.id.mOpcionesTurno);
+        esperar(10);
+        assertEquals("01:20", texto(m, R.id.textTiempoac1));
+        assertEquals("00:50", texto(m, R.id.textTiempoac2));
+        pulsar(m, R.id.buttonPausePlay);
+        esperar(10);
+        assertEquals("01:20", texto(m, R.id.textTiempoac1));
+        assertEquals("00:50", texto(m, R.id.textTiempoac2));
+    }
+
+    /** El marcador que se deja por el acta no sigue contando: su reloj no da a nadie por perdedor. */
+    @Test
+    public void elMarcadorDejadoPorElActaNoSigueContando() {
+        ActivityController<MarcadorTiempoac> viejo = marcador("20");
+        shadowOf(viejo.get()).clickMenuItem(R.id.mOpcionesActa);
+        pulsar(siguiente(ActaJug1.class), R.id.buttonActa2);
+        pulsar(siguiente(ActaJug2.class), R.id.buttonSalir);
+        siguiente(MarcadorTiempoac.class);
+        viejo.pause().stop().destroy();
+        AlertDialog antes = dialogo();
+        esperar(120);
+        assertSame(antes, dialogo());
     }
 }

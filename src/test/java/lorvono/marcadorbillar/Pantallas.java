@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Ayudas de las pruebas: mueven la app como lo haría un usuario, pantalla a pantalla. */
@@ -24,9 +25,14 @@ class Pantallas {
 
     /** Abre la pantalla que la anterior ha pedido, con el intent que ella misma envió. */
     static <T extends Activity> T siguiente(Class<T> clase) {
+        return abrir(clase).get();
+    }
+
+    /** Como siguiente, pero devuelve el controlador, para cerrar la pantalla como haría Android. */
+    static <T extends Activity> ActivityController<T> abrir(Class<T> clase) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(clase.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(clase, i).setup().get();
+        return Robolectric.buildActivity(clase, i).setup();
     }
 
     static void pulsar(Activity a, int id) {
