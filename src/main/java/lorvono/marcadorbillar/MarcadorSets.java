@@ -728,16 +728,16 @@ public class MarcadorSets extends ActionBarActivity {
 
 	/**
 	 * The average covers the whole match: total points divided by total innings, for the side
-	 * named by juega1 only. With zero innings the double division gives NaN or Infinity instead of
-	 * throwing. For example, 37 points over 20 innings shows "1.850".
+	 * named by juega1 only. With zero innings it is not worked out, and the side keeps showing
+	 * 0.000. For example, 37 points over 20 innings shows "1.850".
 	 */
 	public void promedios(){
-		if (juega1){
+		if (juega1 && entradaTotal1 > 0){
 			promedio1 = (double)carambolaTotal1/entradaTotal1;
 			resultProm1 = String.format("%.3f", promedio1);
 			prom1.setText(resultProm1);
 		}
-		else{
+		else if (!juega1 && entradaTotal2 > 0){
 			promedio2 = (double)carambolaTotal2/entradaTotal2;
 			resultProm2 = String.format("%.3f", promedio2);
 			prom2.setText(resultProm2);

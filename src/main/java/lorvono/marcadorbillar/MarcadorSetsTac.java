@@ -500,7 +500,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 
 			@Override
 			public void onClick(View v) {
-				int setEnJuego = numSet; // Si el fallo cierra el set, el primer ataque lo da limpiar()
+				int setEnJuego = numSet; // Si el fallo cierra el set o lleva al empate, el primer ataque lo da limpiar()
 				if (juega1) {
 					entradas1++;
 					entradaTotal1++;
@@ -551,6 +551,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 									if (carambola2 > carambola1) {
 										calculoSets2();
 									} else {
+										setEnJuego = -1; // El set lo decide el diálogo de empate
 										mostrarDialogoEmpate();
 									}
 								}
@@ -566,6 +567,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 							if (carambola2 > carambola1) {
 								calculoSets2();
 							} else {
+								setEnJuego = -1; // El set lo decide el diálogo de empate
 								mostrarDialogoEmpate();
 							}
 						}
@@ -673,11 +675,11 @@ public class MarcadorSetsTac extends ActionBarActivity {
 	}
 
 	public void promedios() {
-		if (juega1) {
+		if (juega1 && entradaTotal1 > 0) { // Sin entradas acabadas se queda en 0.000
 			promedio1 = ((double) carambolaTotal1) / entradaTotal1;
 			resultProm1 = String.format("%.3f", promedio1);
 			prom1.setText(resultProm1);
-		} else {
+		} else if (!juega1 && entradaTotal2 > 0) {
 			promedio2 = ((double) carambolaTotal2) / entradaTotal2;
 			resultProm2 = String.format("%.3f", promedio2);
 			prom2.setText(resultProm2);

@@ -661,15 +661,15 @@ public class MarcadorTiempoac extends ActionBarActivity {
 
     /**
      * The average is caroms divided by entries, shown with three decimals. For example, 7 caroms
-     * in 4 entries gives 1.750. With 0 entries, the double division gives NaN or Infinity instead
-     * of throwing.
+     * in 4 entries gives 1.750. With 0 entries it is not worked out, and the side keeps showing
+     * 0.000.
      */
     public void promedios(){
-        if(juega1) { // Jugador1
+        if (juega1 && entradas1 > 0) { // Jugador1
             promedio1 = ((double)carambola1 / (double)entradas1);
             resultProm1 = String.format("%.3f", promedio1);
             prom1.setText(resultProm1);
-        }else{ // Jugador2
+        } else if (!juega1 && entradas2 > 0) { // Jugador2
             promedio2 = ((double)carambola2 / (double)entradas2);
             resultProm2 = String.format("%.3f", promedio2);
             prom2.setText(resultProm2);

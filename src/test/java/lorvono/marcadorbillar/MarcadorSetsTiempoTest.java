@@ -1,5 +1,6 @@
 package lorvono.marcadorbillar;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static lorvono.marcadorbillar.Pantallas.*;
 import static org.junit.Assert.*;
@@ -35,9 +36,10 @@ public class MarcadorSetsTiempoTest {
         return sonidos.stream().filter(s -> s.getState() != State.PREPARED).count();
     }
 
-    /** Inicio con Tiempo -> Sets -> Ana contra Luis, a 3 sets de las carambolas dadas. */
-    private static Tiempo tiempo(String carambolas) {
+    /** Inicio con Tiempo y las opciones dadas -> Sets -> Ana contra Luis, a 3 sets de las carambolas dadas. */
+    private static Tiempo tiempo(String carambolas, int... opciones) {
         Inicio inicio = inicio();
+        for (int opcion : opciones) pulsar(inicio, opcion);
         pulsar(inicio, R.id.checkTiempo);
         pulsar(inicio, R.id.buttonSets);
         PartidaSets p = siguiente(PartidaSets.class);
@@ -57,8 +59,8 @@ public class MarcadorSetsTiempoTest {
     }
 
     /** Tiempo acumulado: 3 min de salida, 30 s el primer ataque y 40 s los demás. */
-    private static ActivityController<MarcadorSetsTac> acumulado(String carambolas) {
-        pulsar(tiempo(carambolas), R.id.buttonAcumulado);
+    private static ActivityController<MarcadorSetsTac> acumulado(String carambolas, int... opciones) {
+        pulsar(tiempo(carambolas, opciones), R.id.buttonAcumulado);
         TiempoAcumulado t = siguiente(TiempoAcumulado.class);
         elegir(t, R.id.spinnerOtrosAtaques, 1);
         pulsar(t, R.id.buttonPNormal);
@@ -223,6 +225,21 @@ public class MarcadorSetsTiempoTest {
         pulsar(m, R.id.buttonFall); // set 1 para Ana; abre Luis el set 2
         assertEquals("1", texto(m, R.id.textSets1));
         assertEquals("03:30", texto(m, R.id.textTiempoac2));
+    }
+
+    /** Tampoco lo da el fallo que deja el set empatado al diálogo: Ana abre el 2 sin segundos de más. */
+    @Test
+    public void elFalloQueEmpataElSetNoDaElPrimerAtaque() {
+        MarcadorSetsTac m = acumulado("1", R.id.checkEquilibrio).get();
+        responder(BUTTON_POSITIVE, null);
+        pulsar(m, R.id.buttonCaram);
+        pulsar(m, R.id.buttonFall);
+        String ana = texto(m, R.id.textTiempoac1);
+        pulsar(m, R.id.buttonCaram);
+        pulsar(m, R.id.buttonFall); // empate a 1: se elige a Ana y Luis abre el set 2
+        responder(BUTTON_NEGATIVE, null);
+        assertEquals("1", texto(m, R.id.textSets1));
+        assertEquals(ana, texto(m, R.id.textTiempoac1));
     }
 
     /** El marcador con reloj de ataque que se deja por el acta no gasta tiempos muertos ni suena. */

@@ -180,11 +180,17 @@ public class MarcadorTest {
         assertEquals("0", texto(m, R.id.textTacada2));
     }
 
-    /** Quien no ha cerrado ninguna entrada sale en el resumen con promedio 0.000. */
+    /** Quien no ha cerrado ninguna entrada sale con promedio 0.000, también tras ver el acta. */
     @Test
     public void promedioDeUnLadoSinEntradas() {
         Marcador m = partida("2", "30", R.id.checkDistMax);
-        pulsar(m, R.id.buttonCaram, 2);
+        pulsar(m, R.id.buttonCaram);
+        shadowOf(m).clickMenuItem(R.id.mOpcionesActa);
+        pulsar(siguiente(ActaJug1.class), R.id.buttonActa2);
+        pulsar(siguiente(ActaJug2.class), R.id.buttonSalir);
+        m = siguiente(Marcador.class);
+        assertEquals("0.000", texto(m, R.id.textPromedio2));
+        pulsar(m, R.id.buttonCaram);
         assertTrue(mensaje(), mensaje().replaceAll("\\s+", " ").contains("Luis: 0 (0 entradas) Promedio 0.000 "));
     }
 }
