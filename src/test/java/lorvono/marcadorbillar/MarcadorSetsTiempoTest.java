@@ -227,7 +227,7 @@ public class MarcadorSetsTiempoTest {
         assertEquals("03:30", texto(m, R.id.textTiempoac2));
     }
 
-    /** Tampoco lo da el fallo que deja el set empatado al diálogo: Ana abre el 2 sin segundos de más. */
+    /** Tampoco lo da el fallo que deja el set empatado al diálogo: Ana empieza el 2 sin segundos de más. */
     @Test
     public void elFalloQueEmpataElSetNoDaElPrimerAtaque() {
         MarcadorSetsTac m = acumulado("1", R.id.checkEquilibrio).get();
