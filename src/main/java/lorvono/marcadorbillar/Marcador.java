@@ -402,6 +402,7 @@ public class Marcador extends ActionBarActivity {
                         } else {
                             mostrarDialogoEmpate(); //Si no entonces habrá empate por lo tanto se mostrará la ventana para comunicarlo
                         }
+                        return; // La partida ya ha acabado en la última entrada: no se comprueba otra vez
                     }
                 }
                 //Control del final de partida en el tipo de marcador por entradas
@@ -689,7 +690,7 @@ public class Marcador extends ActionBarActivity {
             public void onClick(DialogInterface dialog, int whichButton) {
                 corregirE = corregirEnt.getText().toString(); // Recoge el texto del EditText y lo transforma en un String
                 // Innings are numbered from 1, so 0 and empty input are rejected.
-                if (corregirE.equals("0") || corregirE.equals("")){ // Se comprueba si el String es 0 o está vacío
+                if (corregirE.equals("") || Integer.parseInt(corregirE) == 0){ // Se comprueba si el String es 0 o está vacío
                     ToastEntradaIncorrecta();
                     DialogoCorregirJug();
                 }else {
@@ -843,9 +844,10 @@ public class Marcador extends ActionBarActivity {
                         serieMayor();
                         promedios();
                         juega1 = juegaTemporal;
-                        // For player 2, reaching the limit through a correction always shows the
-                        // end dialog, whatever the balance setting.
-                        if (carambola2>=carambolasInt){
+                        // Player 2 plays the last inning: reaching the limit through a correction
+                        // ends the game at once when player 2 then has more points than player 1.
+                        // A tie or fewer points is left to the next carom or miss, as in play.
+                        if (carambola2>=carambolasInt && carambola2 > carambola1){
                             jugGanador = jugador2;
                             mostrarDialogo();
                         }

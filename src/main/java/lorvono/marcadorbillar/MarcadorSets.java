@@ -707,6 +707,7 @@ public class MarcadorSets extends ActionBarActivity {
 		resultEntra2 = String.valueOf(entradas2);
 		entra2.setText(resultEntra2);
 		
+		tacada1.setText("0");
 		tacada2.setText("0");
 				
 		contadorsmayor1 = 0;
@@ -1163,7 +1164,7 @@ public class MarcadorSets extends ActionBarActivity {
 	    	corregirE = corregirEnt.getText().toString();
 	    	// 0 and empty are rejected here. Numbers above the recorded innings are rejected
 	    	// below, so corregirEntrada-1 is always a valid index later.
-	    	if (corregirE.equals("0") || (corregirE.equals(""))){
+	    	if (corregirE.equals("") || Integer.parseInt(corregirE) == 0){
 	    		ToastEntradaIncorrecta();
 	    		DialogoCorregirJug();
 	    	}
@@ -1368,10 +1369,11 @@ public class MarcadorSets extends ActionBarActivity {
 		juega1 = juegaTemporal;
 		
 	    // With equalising, the win is checked straight away only when player 2 opened the set,
-	    // meaning player 1 already had the last inning.
+	    // meaning player 1 already had the last inning. A tie or a lower score is left to the
+	    // next carom or miss, which gives the tie dialog or the set to the other side.
 	    if (Equilibrio.equals("false") || empezar == false){	// Comprobar si ya ha ganado el Set
 
-    		if (carambola1 >= carambolasInt){
+    		if (carambola1 >= carambolasInt && carambola1 > carambola2){
     			jugGanador = jugador1;
     			calculoSets1();
 				
@@ -1430,10 +1432,10 @@ public class MarcadorSets extends ActionBarActivity {
 		juega1 = juegaTemporal;
 		
 	    // With equalising, the win is checked straight away only when player 1 opened the set, so
-	    // player 2 had the last inning.
+	    // player 2 had the last inning. A tie or a lower score is left to the next carom or miss.
 	    if (Equilibrio.equals("false") || empezar == true){	// Comprobar si ya ha ganado el Set
 
-    		if (carambola2 >= carambolasInt){
+    		if (carambola2 >= carambolasInt && carambola2 > carambola1){
     			jugGanador = jugador2;
     			calculoSets2();
 				

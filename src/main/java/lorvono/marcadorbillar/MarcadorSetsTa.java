@@ -47,6 +47,7 @@ public class MarcadorSetsTa extends ActionBarActivity {
     String jugador1, jugador2, jugador3, jugador4, actas, carambolas, sets, carambola1String, carambola2String, carambolaTotal1String, carambolaTotal2String, entradaTotal1String, entradaTotal2String, entrada1String, entrada2String, juegaString, numSetString;
     EditText corregirEnt, corregirCaram;
     private CountDownTimer tiempo;
+    private MediaPlayer sonidoAlertaFin; // Se suelta en onDestroy
     long mMillisUntilFinish;
     /**
      * Localised texts are read once in onCreate so that dialogs and toasts built later need no
@@ -601,9 +602,11 @@ public class MarcadorSetsTa extends ActionBarActivity {
 
     private void initTimer() {
 
-        // The alert sound is prepared every time a countdown is created; it plays only when a
-        // time-out is used up.
-        final MediaPlayer sonidoAlertaFin = MediaPlayer.create(MarcadorSetsTa.this, R.raw.alerta_fin);
+        // The alert sound is prepared with the first countdown and kept for the later ones; it
+        // plays only when a time-out is used up.
+        if (sonidoAlertaFin == null) {
+            sonidoAlertaFin = MediaPlayer.create(MarcadorSetsTa.this, R.raw.alerta_fin);
+        }
 
         tiempo = new CountDownTimer(mMillisUntilFinish, 1000) {
             public void onTick(long millisUntilFinished) {
@@ -800,6 +803,7 @@ public class MarcadorSetsTa extends ActionBarActivity {
         entradas2 = 0;
         resultEntra2 = String.valueOf(entradas2);
         entra2.setText(resultEntra2);
+        tacada1.setText("0");
         tacada2.setText("0");
         contadorsmayor1 = 0;
         contadorsmayor2 = 0;
@@ -1174,7 +1178,7 @@ public void ToastEntradaIncorrecta() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 corregirE = corregirEnt.getText().toString();
 
-                if (corregirE.equals("0") || corregirE.equals("")) {
+                if (corregirE.equals("") || Integer.parseInt(corregirE) == 0) {
                     ToastEntradaIncorrecta();
                     DialogoCorregirJug();
                 } else {
@@ -1353,7 +1357,7 @@ public void ToastEntradaIncorrecta() {
         juega1 = juegaTemporal;
 
         //Si hay partida parcial y cambia el resultado
-        if ((Equilibrio.equals("false") || !empezar) && carambola1 >= carambolasInt) {
+        if ((Equilibrio.equals("false") || !empezar) && carambola1 >= carambolasInt && carambola1 > carambola2) {
             jugGanador = jugador1;
             calculoSets1();
         }
@@ -1405,7 +1409,7 @@ public void ToastEntradaIncorrecta() {
         juega1 = juegaTemporal;
 
         //Si hay partida parcial y cambia el resultado
-        if ((Equilibrio.equals("false") || empezar) && carambola2 >= carambolasInt) {
+        if ((Equilibrio.equals("false") || empezar) && carambola2 >= carambolasInt && carambola2 > carambola1) {
             jugGanador = jugador2;
             calculoSets2();
         }
@@ -1697,10 +1701,13 @@ public void ToastEntradaIncorrecta() {
         return super.onKeyDown(keyCode, event);
     }
 
-    // Un marcador que se cierra no deja ningún reloj en marcha.
+    // Un marcador que se cierra no deja ningún reloj en marcha y suelta su sonido de alerta.
     @Override
     protected void onDestroy() {
         cancelTimer();
+        if (sonidoAlertaFin != null) {
+            sonidoAlertaFin.release();
+        }
         super.onDestroy();
     }
 }

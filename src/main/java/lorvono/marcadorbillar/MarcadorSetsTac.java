@@ -33,6 +33,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 	
 	long mMillisUntilFinish1, mMillisUntilFinish2;
 	private CountDownTimer tiempo1, tiempo2;
+	private MediaPlayer sonidoAlertaFin; // Uno para los dos relojes; se suelta en onDestroy
 	private static final String FORMAT = "%02d:%02d";
 
 	int sumaCarambolas, sumaTemporal, sumaTotal, tAtaque1Int, tAtaqueOtrosInt, tInicialJ1Int, tInicialJ2Int;
@@ -650,6 +651,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 		entradas2 = 0;
 		resultEntra2 = String.valueOf(entradas2);
 		entra2.setText(resultEntra2);
+		tacada1.setText("0");
 		tacada2.setText("0");
 		contadorsmayor1 = 0;
 		contadorsmayor2 = 0;
@@ -1021,7 +1023,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
 						corregirE = corregirEnt.getText().toString();
-						if (corregirE.equals("0") || corregirE.equals("")) {
+						if (corregirE.equals("") || Integer.parseInt(corregirE) == 0) {
 							ToastEntradaIncorrecta();
 							DialogoCorregirJug();
 						} else {
@@ -1175,7 +1177,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 		promedios();
 		juega1 = juegaTemporal;
 		if (Equilibrio.equals("false") || empezar == false) {
-			if (carambola1 >= carambolasInt) {
+			if (carambola1 >= carambolasInt && carambola1 > carambola2) { // Con empate decide la siguiente jugada
 				jugGanador = jugador1;
 				calculoSets1();
 			}
@@ -1221,7 +1223,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 		promedios();
 		juega1 = juegaTemporal;
 		if (Equilibrio.equals("false") || empezar == true ) {
-			if (carambola2 >= carambolasInt) {
+			if (carambola2 >= carambolasInt && carambola2 > carambola1) { // Con empate decide la siguiente jugada
 				jugGanador = jugador2;
 				calculoSets2();
 			}
@@ -1532,8 +1534,9 @@ public class MarcadorSetsTac extends ActionBarActivity {
 	}
 
 	private void initTimer1() {
-		final MediaPlayer sonidoAlertaFin = MediaPlayer.create(
-				MarcadorSetsTac.this, R.raw.alerta_fin);
+		if (sonidoAlertaFin == null) {
+			sonidoAlertaFin = MediaPlayer.create(MarcadorSetsTac.this, R.raw.alerta_fin);
+		}
 		tiempo1 = new CountDownTimer(mMillisUntilFinish1, 1000) {
 
 			@TargetApi(9)
@@ -1567,8 +1570,9 @@ public class MarcadorSetsTac extends ActionBarActivity {
 	}
 	
 	private void initTimer2() {
-		final MediaPlayer sonidoAlertaFin = MediaPlayer.create(
-				MarcadorSetsTac.this, R.raw.alerta_fin);
+		if (sonidoAlertaFin == null) {
+			sonidoAlertaFin = MediaPlayer.create(MarcadorSetsTac.this, R.raw.alerta_fin);
+		}
 		tiempo2 = new CountDownTimer(mMillisUntilFinish2, 1000) {
 
 			@TargetApi(9)
@@ -1694,11 +1698,14 @@ public class MarcadorSetsTac extends ActionBarActivity {
 		}
 	}
 
-	// Un marcador que se cierra no deja ningún reloj en marcha.
+	// Un marcador que se cierra no deja ningún reloj en marcha y suelta su sonido de alerta.
 	@Override
 	protected void onDestroy() {
 		cancelTimer1();
 		cancelTimer2();
+		if (sonidoAlertaFin != null) {
+			sonidoAlertaFin.release();
+		}
 		super.onDestroy();
 	}
 }

@@ -43,6 +43,7 @@ public class MarcadorTiempo extends ActionBarActivity {
     boolean juega1, juegaTemporal, isPause = true;
     Button buttonCarambola, buttonFallo, buttonTiempo, buttonPausePlay, buttonReplay;
     private CountDownTimer tiempo;
+    private MediaPlayer sonidoAlertaFin; // Se suelta en onDestroy
     long mMillisUntilFinish;
     ArrayList<String> arrayPar1, arrayPar2, arrayTot1, arrayTot2;
     @Override
@@ -426,7 +427,9 @@ public class MarcadorTiempo extends ActionBarActivity {
 
     private void initTimer() {
         // The alert sound plays only when a time-out is spent.
-        final MediaPlayer sonidoAlertaFin = MediaPlayer.create(MarcadorTiempo.this, R.raw.alerta_fin);
+        if (sonidoAlertaFin == null) {
+            sonidoAlertaFin = MediaPlayer.create(MarcadorTiempo.this, R.raw.alerta_fin);
+        }
 
         tiempo = new CountDownTimer(mMillisUntilFinish, 1000) {
             public void onTick(long millisUntilFinished) {
@@ -525,6 +528,7 @@ public class MarcadorTiempo extends ActionBarActivity {
                 } else {
                     mostrarDialogoEmpate(); //Si no entonces habrá empate por lo tanto se mostrará la ventana para comunicarlo
                 }
+                return; // La partida ya ha acabado en la última entrada: no se comprueba otra vez
             }
         }
         //Control del final de partida en el tipo de marcador por entradas
@@ -825,7 +829,7 @@ public class MarcadorTiempo extends ActionBarActivity {
             public void onClick(DialogInterface dialog, int whichButton) {
                 corregirE = corregirEnt.getText().toString(); // Recoge el texto del EditText y lo transforma en un String
                 // Innings are numbered from 1, so 0 and empty input are rejected.
-                if (corregirE.equals("0") || corregirE.equals("")){ // Se comprueba si el String es 0 o está vacío
+                if (corregirE.equals("") || Integer.parseInt(corregirE) == 0){ // Se comprueba si el String es 0 o está vacío
                     ToastEntradaIncorrecta();
                     DialogoCorregirJug();
                 }else {
@@ -979,9 +983,10 @@ public class MarcadorTiempo extends ActionBarActivity {
                         serieMayor();
                         promedios();
                         juega1 = juegaTemporal;
-                        // For player 2, reaching the limit through a correction always shows the
-                        // end dialog, whatever the balance setting.
-                        if (carambola2>=carambolasInt){
+                        // Player 2 plays the last inning: reaching the limit through a correction
+                        // ends the game at once when player 2 then has more points than player 1.
+                        // A tie or fewer points is left to the next carom or miss, as in play.
+                        if (carambola2>=carambolasInt && carambola2 > carambola1){
                             jugGanador = jugador2;
                             mostrarDialogo();
                         }
@@ -1114,10 +1119,13 @@ public class MarcadorTiempo extends ActionBarActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    // Un marcador que se cierra no deja ningún reloj en marcha.
+    // Un marcador que se cierra no deja ningún reloj en marcha y suelta su sonido de alerta.
     @Override
     protected void onDestroy() {
         cancelTimer();
+        if (sonidoAlertaFin != null) {
+            sonidoAlertaFin.release();
+        }
         super.onDestroy();
     }
 }

@@ -56,6 +56,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
      * There is one countdown per player. A null value means that player's clock is not running.
      */
     private CountDownTimer tiempo1, tiempo2;
+    private MediaPlayer sonidoAlertaFin; // Uno para los dos relojes; se suelta en onDestroy
     boolean isPause = false;
     /**
      * These lists hold one element per closed entry: the partial caroms in that entry and the
@@ -473,6 +474,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                                 mostrarDialogoEmpate();
                             }
                         }
+                        return; // La partida ya ha acabado en la última entrada: no se comprueba otra vez
                     }
                 }
 
@@ -584,7 +586,9 @@ public class MarcadorTiempoac extends ActionBarActivity {
      * tick, within one second.
      */
     private void initTimer1() {
-        final MediaPlayer sonidoAlertaFin = MediaPlayer.create(this, R.raw.alerta_fin);
+        if (sonidoAlertaFin == null) {
+            sonidoAlertaFin = MediaPlayer.create(this, R.raw.alerta_fin);
+        }
         tiempo1 = new CountDownTimer(mMillisUntilFinish1, 1000) {
             @TargetApi(Build.VERSION_CODES.GINGERBREAD)
             @Override
@@ -623,7 +627,9 @@ public class MarcadorTiempoac extends ActionBarActivity {
     }
 
     private void initTimer2() {
-        final MediaPlayer sonidoAlertaFin = MediaPlayer.create(this, R.raw.alerta_fin);
+        if (sonidoAlertaFin == null) {
+            sonidoAlertaFin = MediaPlayer.create(this, R.raw.alerta_fin);
+        }
         tiempo2 = new CountDownTimer(mMillisUntilFinish2, 1000) {
             @TargetApi(Build.VERSION_CODES.GINGERBREAD)
             @Override
@@ -966,7 +972,7 @@ public class MarcadorTiempoac extends ActionBarActivity {
                 corregirE = corregirEnt.getText().toString();
                 // Entry numbers start at 1, so an empty field or 0 is rejected and the same dialog
                 // is opened again.
-                if(corregirE.equals("0") || corregirE.equals("")){
+                if(corregirE.equals("") || Integer.parseInt(corregirE) == 0){
                     ToastEntradaIncorrecta();
                     DialogoCorregirJug();
                 }else{
@@ -1136,8 +1142,9 @@ public class MarcadorTiempoac extends ActionBarActivity {
                                     serieMayor();
                                     promedios();
                                     juega1 = juegaTemporal; // Volvemos a lo que había
-                                    // Comprobamos si el jugador ha ganado por las carambolas
-                                    if(carambola2 >= carambolasInt) {
+                                    // Comprobamos si el jugador ha ganado por las carambolas: con
+                                    // empate o menos que el jugador 1 decide la siguiente jugada
+                                    if(carambola2 >= carambolasInt && carambola2 > carambola1) {
                                         jugGanador = jugador2;
                                         mostrarDialogo();
                                     }
@@ -1321,11 +1328,14 @@ public class MarcadorTiempoac extends ActionBarActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    // Un marcador que se cierra no deja ningún reloj en marcha.
+    // Un marcador que se cierra no deja ningún reloj en marcha y suelta su sonido de alerta.
     @Override
     protected void onDestroy() {
         cancelTimer1();
         cancelTimer2();
+        if (sonidoAlertaFin != null) {
+            sonidoAlertaFin.release();
+        }
         super.onDestroy();
     }
 }

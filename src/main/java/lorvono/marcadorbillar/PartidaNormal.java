@@ -124,9 +124,9 @@ public class PartidaNormal extends Activity {
 	    builder.setPositiveButton(aceptar, new DialogInterface.OnClickListener() {
 	    	public void onClick(DialogInterface dialog, int whichButton) {
 	    		entradas = otrosEntra.getText().toString();
-	    		// Only "0" and empty are rejected; "00" or a leading zero passes. On a reject the
+	    		// Empty and any zero ("0", "00") are rejected. On a reject the
 	    		// dialog reopens, repeating until a valid value.
-	    		if (entradas.equals("0") || entradas.equals("")){
+	    		if (entradas.equals("") || Integer.parseInt(entradas) == 0){
 	    			ToastIncorrecta();
 	    			DialogoOtrosEntradas();
 	    		}
@@ -146,8 +146,8 @@ public class PartidaNormal extends Activity {
 	    builder.setPositiveButton(aceptar, new DialogInterface.OnClickListener() {
 	    	public void onClick(DialogInterface dialog, int whichButton) {
 	    		carambolas = otrosCaram.getText().toString();
-	    		// The same check as for innings: only "0" and empty reopen the prompt.
-	    		if (carambolas.equals("0") || carambolas.equals("")){
+	    		// The same check as for innings: only a zero and empty reopen the prompt.
+	    		if (carambolas.equals("") || Integer.parseInt(carambolas) == 0){
 	    			ToastIncorrecta();
 	    			DialogoOtrosCarambolas();
 	    		}

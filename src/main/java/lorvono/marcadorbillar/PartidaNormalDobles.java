@@ -134,9 +134,9 @@ public class PartidaNormalDobles extends Activity {
 	    builder.setPositiveButton(aceptar, new DialogInterface.OnClickListener() {
 	    	public void onClick(DialogInterface dialog, int whichButton) {
 	    		entradas = otrosEntra.getText().toString();
-	    		// A zero or empty entry shows the error toast and opens a new dialog; other
-	    		// values, including multi-digit zeros, are accepted.
-	    		if (entradas.equals("0") || entradas.equals("")){
+	    		// A zero, "00" included, or an empty entry shows the error toast and opens a new
+	    		// dialog; other values are accepted.
+	    		if (entradas.equals("") || Integer.parseInt(entradas) == 0){
 	    			ToastIncorrecta();
 	    			DialogoOtrosEntradas();
 	    		}
@@ -157,7 +157,7 @@ public class PartidaNormalDobles extends Activity {
 	    	public void onClick(DialogInterface dialog, int whichButton) {
 	    		carambolas = otrosCaram.getText().toString();
 	    		// The same reject-and-reprompt loop as for innings.
-	    		if (carambolas.equals("0") || carambolas.equals("")){
+	    		if (carambolas.equals("") || Integer.parseInt(carambolas) == 0){
 	    			ToastIncorrecta();
 	    			DialogoOtrosCarambolas();
 	    		}

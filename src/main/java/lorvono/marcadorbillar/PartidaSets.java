@@ -192,10 +192,10 @@ public class PartidaSets extends Activity{
                         public void onClick(DialogInterface dialog, int whichButton) {
                                 carambolas = otrosCaram.getText().toString();
                                 
-                                // Only "0" and an empty field are rejected. TYPE_CLASS_NUMBER
+                                // Only a zero and an empty field are rejected. TYPE_CLASS_NUMBER
                                 // keeps out signs and decimals, so any other entry, "007"
                                 // included, is passed on as text.
-                                if (carambolas.equals("0") || carambolas.equals("")) {
+                                if (carambolas.equals("") || Integer.parseInt(carambolas) == 0) {
                                 ToastIncorrecta();
                                 // Rejected input opens a fresh dialog, which sets carambolas back
                                 // to "7" until the next accept.

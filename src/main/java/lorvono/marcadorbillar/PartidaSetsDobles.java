@@ -199,10 +199,10 @@ public class PartidaSetsDobles extends Activity{
                         public void onClick(DialogInterface dialog, int whichButton) {
                                 carambolas = otrosCaram.getText().toString();
                                 
-                                // Only "0" and an empty field count as invalid. Because the field
+                                // Only a zero and an empty field count as invalid. Because the field
                                 // is numeric, every other entry is forwarded as the typed text,
                                 // for example "30".
-                                if (carambolas.equals("0") || carambolas.equals("")) {
+                                if (carambolas.equals("") || Integer.parseInt(carambolas) == 0) {
                                 ToastIncorrecta();
                                 // Each retry builds a new dialog and a new EditText. otrosCaram
                                 // then points at the newest field, so the earlier dialog's accept

@@ -2,6 +2,7 @@ package lorvono.marcadorbillar;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -119,6 +120,8 @@ public class ResultadoSets extends Activity {
             layoutB1jugador.setEnabled(true);
             layoutA2jugadores.setEnabled(false);
             layoutB2jugadores.setEnabled(false);
+            layoutA2jugadores.setVisibility(View.GONE); // Solo se ve el layout de un jugador por lado
+            layoutB2jugadores.setVisibility(View.GONE);
 
         }
         else{ // En caso contrario se muestra en un layout diferente
@@ -138,6 +141,8 @@ public class ResultadoSets extends Activity {
             // Manejamos el layout
             layoutA1jugador.setEnabled(false);
             layoutB1jugador.setEnabled(false);
+            layoutA1jugador.setVisibility(View.GONE); // Solo se ve el layout de dos jugadores por lado
+            layoutB1jugador.setVisibility(View.GONE);
             layoutA2jugadores.setEnabled(true);
             layoutB2jugadores.setEnabled(true);
 

@@ -188,10 +188,10 @@ public void DialogoOtrosTInicial()
       public void onClick(DialogInterface dialog, int whichButton) 
       {
         tiempoInicial = otrosTInicial.getText().toString();
-        // Only an empty entry and the exact text "0" are rejected; an entry such as "00" passes.
+        // Only an empty entry and a zero are rejected; "00" is a zero too.
         // On rejection a new dialog is opened, which resets the value to 180 until the user
         // accepts again.
-        if (tiempoInicial.equals("0")||(tiempoInicial.equals(""))){
+        if (tiempoInicial.equals("") || Integer.parseInt(tiempoInicial) == 0){
         	ToastIncorrecta();
     		DialogoOtrosTInicial();
         	}

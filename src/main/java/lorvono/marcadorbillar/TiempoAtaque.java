@@ -180,9 +180,9 @@ public void DialogoOtrosTAtaque()
       public void onClick(DialogInterface dialog, int whichButton) 
       {
         tAtaque = otrosTAtaque.getText().toString();
-        // Empty and "0" are rejected; each rejection reopens the prompt, and that resets the value
+        // Empty and zero ("0", "00") are rejected; each rejection reopens the prompt, and that resets the value
         // to 30 until the user accepts.
-        if (tAtaque.equals("0")||(tAtaque.equals(""))){
+        if (tAtaque.equals("") || Integer.parseInt(tAtaque) == 0){
         	ToastIncorrecta();
     		DialogoOtrosTAtaque();
         	}

@@ -241,6 +241,7 @@ public class MarcadorSetsTest {
         pulsar(m, F);
         pulsar(m, C, 2);
         shadowOf(m).clickMenuItem(R.id.mOpcionesC1);
+        responder(DialogInterface.BUTTON_POSITIVE, "00"); // no hay entrada 0: se vuelve a preguntar
         responder(DialogInterface.BUTTON_POSITIVE, "1");
         responder(DialogInterface.BUTTON_POSITIVE, "5");
         assertEquals("7", texto(m, R.id.textCarambolas1));

@@ -33,7 +33,7 @@ public class MarcadorSetsTiempoTest {
 
     /** Cuántas alertas alerta_fin han llegado a sonar. */
     private long sonadas() {
-        return sonidos.stream().filter(s -> s.getState() != State.PREPARED).count();
+        return sonidos.stream().filter(s -> s.getState() != State.PREPARED && s.getState() != State.END).count();
     }
 
     /** Inicio con Tiempo y las opciones dadas -> Sets -> Ana contra Luis, a 3 sets de las carambolas dadas. */
@@ -153,6 +153,24 @@ public class MarcadorSetsTiempoTest {
         String parado = texto(m, R.id.textTiempoac1);
         esperar(10);
         assertEquals(parado, texto(m, R.id.textTiempoac1));
+        pulsar(m, R.id.buttonFall); // el fallo en pausa pone en marcha el reloj de Luis
+        esperar(5);
+        pulsar(m, R.id.buttonPausePlay);
+        parado = texto(m, R.id.textTiempoac2);
+        esperar(10);
+        assertEquals(parado, texto(m, R.id.textTiempoac2));
+    }
+
+    /** Los relojes de un marcador comparten un sonido de alerta, que se suelta al cerrarlo. */
+    @Test
+    public void unSoloSonidoDeAlertaPorMarcador() {
+        ActivityController<MarcadorSetsTac> c = acumulado("20");
+        responder(BUTTON_POSITIVE, null);
+        pulsar(c.get(), R.id.buttonCaram, 2);
+        pulsar(c.get(), R.id.buttonFall, 2);
+        assertEquals(1, sonidos.size());
+        c.pause().stop().destroy();
+        assertEquals(State.END, sonidos.get(0).getState());
     }
 
     /** Trabajo 16 y su arreglo: relojes, Iniciar, pausa, segundos por ataque y quién pierde por tiempo. */

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,18 @@ public class MarcadorTest {
         pulsar(m, R.id.buttonCaram);
         pulsar(m, R.id.buttonFall);
         assertTrue(mensaje(), mensaje().startsWith("Empate"));
+    }
+
+    /** Si Luis cierra la última entrada con la distancia ya alcanzada, el final sale una sola vez. */
+    @Test
+    public void ultimaEntradaConLaDistanciaAlcanzadaAcabaUnaVez() {
+        Marcador m = partida("2", "1");
+        pulsar(m, R.id.buttonFall);
+        pulsar(m, R.id.buttonCaram, 2);
+        int antes = ShadowDialog.getShownDialogs().size();
+        pulsar(m, R.id.buttonFall);
+        assertTrue(mensaje(), mensaje().startsWith("Ha ganado Luis."));
+        assertEquals(antes + 1, ShadowDialog.getShownDialogs().size());
     }
 
     /** Con equilibrio, quien llega primero a la distancia deja al otro igualar sus entradas. */

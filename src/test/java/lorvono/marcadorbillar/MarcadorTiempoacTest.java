@@ -22,12 +22,13 @@ public class MarcadorTiempoacTest {
     }
 
     /** Partida normal con 60 s por jugador y 30 s por ataque, empezada con Iniciar. */
-    private static MarcadorTiempoac partida(String carambolas) {
-        return marcador(carambolas).get();
+    private static MarcadorTiempoac partida(String carambolas, int... opciones) {
+        return marcador(carambolas, opciones).get();
     }
 
-    private static ActivityController<MarcadorTiempoac> marcador(String carambolas) {
+    private static ActivityController<MarcadorTiempoac> marcador(String carambolas, int... opciones) {
         Inicio inicio = inicio();
+        for (int opcion : opciones) pulsar(inicio, opcion);
         pulsar(inicio, R.id.checkTiempo);
         pulsar(inicio, R.id.buttonNormal);
         PartidaNormal partida = siguiente(PartidaNormal.class);
@@ -100,6 +101,31 @@ public class MarcadorTiempoacTest {
         assertTrue(mensaje(), mensaje().startsWith("Ha ganado Ana."));
         esperar(120);
         assertTrue(mensaje(), mensaje().startsWith("Ha ganado Ana."));
+
+        m = partida("1", R.id.checkDistMax);
+        pulsar(m, R.id.buttonFall);
+        pulsar(m, R.id.buttonCaram); // Luis llega a la distancia
+        assertTrue(mensaje(), mensaje().startsWith("Ha ganado Luis."));
+        esperar(200);
+        assertTrue(mensaje(), mensaje().startsWith("Ha ganado Luis."));
+    }
+
+    /** Igualando entradas, la corrección que deja a Luis empatado con Ana en la meta no le da la partida. */
+    @Test
+    public void corregirHastaEmpatarNoDaLaPartidaAlJugador2() {
+        MarcadorTiempoac m = partida("2", R.id.checkEquilibrio);
+        pulsar(m, R.id.buttonFall);
+        pulsar(m, R.id.buttonCaram);
+        pulsar(m, R.id.buttonFall);
+        pulsar(m, R.id.buttonCaram, 2);
+        pulsar(m, R.id.buttonFall); // Ana llega a 2 y Luis juega la entrada de igualar
+        shadowOf(m).clickMenuItem(R.id.mOpcionesC2);
+        responder(DialogInterface.BUTTON_POSITIVE, "1");
+        responder(DialogInterface.BUTTON_POSITIVE, "2");
+        assertEquals("2", texto(m, R.id.textCarambolas2));
+        assertFalse(dialogo().isShowing());
+        pulsar(m, R.id.buttonFall);
+        assertTrue(mensaje(), mensaje().startsWith("Empate"));
     }
 
     /** Cambiar turno desde el menú pasa el reloj en marcha al jugador que tiene ahora el turno. */
