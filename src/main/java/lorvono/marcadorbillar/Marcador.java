@@ -460,13 +460,13 @@ public class Marcador extends ActionBarActivity {
         if (juega1 == true && entradas1 > 0) { // Sin entradas acabadas se queda en 0.000
             // Average is points divided by innings. For example, 12 points over 8 innings shows
             // 1.500.
-            promedio1 = ((double)carambola1 / (double)entradas1);
+            promedio1 = (double)carambola1 / entradas1;
             // String.format uses the device's default locale, so the decimal separator may be a
             // comma.
             resultProm1 = String.format("%.3f", promedio1); // Recoge y convierte el promedio1 en un String y lo formatea para solo tener 3 números decimales
             prom1.setText(resultProm1);
         } else if (!juega1 && entradas2 > 0) {
-            promedio2 = ((double)carambola2 / (double)entradas2);
+            promedio2 = (double)carambola2 / entradas2;
             resultProm2 = String.format("%.3f", promedio2);  // Recoge y convierte el promedio2 en un String y lo formatea para solo tener 3 números decimales
             prom2.setText(resultProm2);
         }

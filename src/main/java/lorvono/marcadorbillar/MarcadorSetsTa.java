@@ -822,11 +822,11 @@ public class MarcadorSetsTa extends ActionBarActivity {
 //Cálculo de promedios
     public void promedios() {
         if (juega1 && entradaTotal1 > 0) { // Sin entradas acabadas se queda en 0.000
-            promedio1 = (double) carambolaTotal1 / (double) entradaTotal1;
+            promedio1 = (double) carambolaTotal1 / entradaTotal1;
             resultProm1 = String.format("%.3f", promedio1);
             prom1.setText(resultProm1);
         } else if (!juega1 && entradaTotal2 > 0) {
-            promedio2 = (double) carambolaTotal2 / (double) entradaTotal2;
+            promedio2 = (double) carambolaTotal2 / entradaTotal2;
             resultProm2 = String.format("%.3f", promedio2);
             prom2.setText(resultProm2);
         }

@@ -661,7 +661,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			cancelTimer1();
 			cancelTimer2();
 			layoutTiempo1.setBackgroundResource(R.drawable.borde);
-			mMillisUntilFinish2 = mMillisUntilFinish2 + (long) tAtaque1Int;
+			mMillisUntilFinish2 = mMillisUntilFinish2 + tAtaque1Int;
 			initTimer2();
 		} else {
 			juega1 = true;
@@ -669,7 +669,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 			cancelTimer1();
 			cancelTimer2();
 			layoutTiempo2.setBackgroundResource(R.drawable.borde);
-			mMillisUntilFinish1 = mMillisUntilFinish1 + (long) tAtaque1Int;
+			mMillisUntilFinish1 = mMillisUntilFinish1 + tAtaque1Int;
 			initTimer1();
 		}
 		accionJugador();
@@ -1481,13 +1481,13 @@ public class MarcadorSetsTac extends ActionBarActivity {
 
 	public void cambio1() {
 		cancelTimer1();
-		mMillisUntilFinish1 = mMillisUntilFinish1 + (long) tAtaque1Int;
+		mMillisUntilFinish1 = mMillisUntilFinish1 + tAtaque1Int;
 		initTimer1();
 	}
 
 	public void cambio2() {
 		cancelTimer2();
-		mMillisUntilFinish2 = mMillisUntilFinish2 + (long) tAtaque1Int;
+		mMillisUntilFinish2 = mMillisUntilFinish2 + tAtaque1Int;
 		initTimer2();
 	}
 	
@@ -1495,12 +1495,12 @@ public class MarcadorSetsTac extends ActionBarActivity {
 		if (juega1) {
 			cancelTimer2();
 			layoutTiempo2.setBackgroundResource(R.drawable.borde);
-			mMillisUntilFinish1 = mMillisUntilFinish1 + (long) tAtaque1Int;
+			mMillisUntilFinish1 = mMillisUntilFinish1 + tAtaque1Int;
 			initTimer1();
 		} else {
 			cancelTimer1();
 			layoutTiempo1.setBackgroundResource(R.drawable.borde);
-			mMillisUntilFinish2 = mMillisUntilFinish2 + (long) tAtaque1Int;
+			mMillisUntilFinish2 = mMillisUntilFinish2 + tAtaque1Int;
 			initTimer2();
 		}
 		isPause = false; // Ha quedado un reloj en marcha
@@ -1509,11 +1509,11 @@ public class MarcadorSetsTac extends ActionBarActivity {
 	public void resettiempo() {
 		if (juega1) {
 			cancelTimer1();
-			mMillisUntilFinish1 = mMillisUntilFinish1 + (long) tAtaqueOtrosInt;
+			mMillisUntilFinish1 = mMillisUntilFinish1 + tAtaqueOtrosInt;
 			initTimer1();
 		} else {
 			cancelTimer2();
-			mMillisUntilFinish2 = mMillisUntilFinish2 + (long) tAtaqueOtrosInt;
+			mMillisUntilFinish2 = mMillisUntilFinish2 + tAtaqueOtrosInt;
 			initTimer2();
 		}
 		isPause = false; // Ha quedado un reloj en marcha
@@ -1666,7 +1666,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 				.setPositiveButton(iniciar, new DialogInterface.OnClickListener() {
 					public void onClick(
 							DialogInterface dialog, int id) {
-						mMillisUntilFinish1 = mMillisUntilFinish1 + (long) tAtaque1Int;
+						mMillisUntilFinish1 = mMillisUntilFinish1 + tAtaque1Int;
 						initTimer1();
 					}
 				});

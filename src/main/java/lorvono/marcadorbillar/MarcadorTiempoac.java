@@ -672,11 +672,11 @@ public class MarcadorTiempoac extends ActionBarActivity {
      */
     public void promedios(){
         if (juega1 && entradas1 > 0) { // Jugador1
-            promedio1 = ((double)carambola1 / (double)entradas1);
+            promedio1 = (double)carambola1 / entradas1;
             resultProm1 = String.format("%.3f", promedio1);
             prom1.setText(resultProm1);
         } else if (!juega1 && entradas2 > 0) { // Jugador2
-            promedio2 = ((double)carambola2 / (double)entradas2);
+            promedio2 = (double)carambola2 / entradas2;
             resultProm2 = String.format("%.3f", promedio2);
             prom2.setText(resultProm2);
         }

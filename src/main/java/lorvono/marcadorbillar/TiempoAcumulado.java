@@ -42,16 +42,16 @@ public class TiempoAcumulado extends Activity {
         
         
         Intent i = getIntent();
-		Distancia = (String)i.getStringExtra("Distancia");
-		Equilibrio = (String)i.getStringExtra("Equilibrio");
-		jugador1 = (String)i.getStringExtra("jugador1");
-		jugador2 = (String)i.getStringExtra("jugador2");
-		jugador3 = (String)i.getStringExtra("jugador3");
-		jugador4 = (String)i.getStringExtra("jugador4");
-		entradas = (String)i.getStringExtra("entradas");
-		carambolas = (String)i.getStringExtra("carambolas");
-		actas = (String)i.getStringExtra("actas");
-		sets = (String)i.getStringExtra("sets");
+		Distancia = i.getStringExtra("Distancia");
+		Equilibrio = i.getStringExtra("Equilibrio");
+		jugador1 = i.getStringExtra("jugador1");
+		jugador2 = i.getStringExtra("jugador2");
+		jugador3 = i.getStringExtra("jugador3");
+		jugador4 = i.getStringExtra("jugador4");
+		entradas = i.getStringExtra("entradas");
+		carambolas = i.getStringExtra("carambolas");
+		actas = i.getStringExtra("actas");
+		sets = i.getStringExtra("sets");
         
         spinnerTInicial = (Spinner) findViewById(R.id.spinnerTInicial);
 		spinnerTAtaque1 = (Spinner) findViewById(R.id.spinnerTAtaque1);
