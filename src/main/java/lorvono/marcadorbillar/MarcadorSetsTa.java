@@ -744,8 +744,7 @@ public class MarcadorSetsTa extends ActionBarActivity {
 
 //Mostrar mensaje resumen de tiempo muerto restantes
     public void mostrarToasttMuertos() {
-        Toast t = Toast.makeText(this, tiempomuerto, Toast.LENGTH_LONG);
-        t.show();
+        Toast.makeText(this, tiempomuerto, Toast.LENGTH_LONG).show();
     }
 
 //Sumar set ganado y pasar al siguiente set o terminar la partida
@@ -1155,14 +1154,12 @@ public class MarcadorSetsTa extends ActionBarActivity {
 
 //ToasEntrada incorrecta en corregir entrada
 public void ToastEntradaIncorrecta() {
-    Toast t = Toast.makeText(this, noentra + " \n\n " + entracorrecta, Toast.LENGTH_LONG);
-    t.show();
+    Toast.makeText(this, noentra + " \n\n " + entracorrecta, Toast.LENGTH_LONG).show();
 }
 
 //ToasCarambola incorrecta en corregir entrada
     public void ToastCarambolaIncorrecta() {
-        Toast t = Toast.makeText(this, nocaram + " \n\n " + caramcorrecta, Toast.LENGTH_LONG);
-        t.show();
+        Toast.makeText(this, nocaram + " \n\n " + caramcorrecta, Toast.LENGTH_LONG).show();
     }
 
 //Cuadro de dialogo para corregir nº entrada manualmente

@@ -8,7 +8,6 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -71,8 +70,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_m_setstac);
-		ActionBar actionBar = getSupportActionBar();
-		actionBar.setTitle("Marcador Billar");
+		getSupportActionBar().setTitle("Marcador Billar");
 		acta = getResources().getString(R.string.acta);
 		volverjugar = getResources().getString(R.string.volverjugar);
 		fin = getResources().getString(R.string.fin);

@@ -213,16 +213,10 @@ public class PartidaSets extends Activity{
 
       public void ToastIncorrecta(){
             // Error text and retry hint are separated by a blank line.
-            CharSequence text = incorrecto +"\n\n" + vuelveintentar;
-            int duration = Toast.LENGTH_LONG;
-            Toast toast = Toast.makeText(this, text, duration);
-            toast.show(); 
+            Toast.makeText(this, incorrecto +"\n\n" + vuelveintentar, Toast.LENGTH_LONG).show();
     }
    
       public void ToastNombres(){
-            CharSequence text = nombresmal;
-            int duration = Toast.LENGTH_LONG;
-            Toast toast = Toast.makeText(this, text, duration);
-            toast.show(); 
+            Toast.makeText(this, nombresmal, Toast.LENGTH_LONG).show();
     }
  }

@@ -219,16 +219,10 @@ public class PartidaSetsDobles extends Activity{
 
       public void ToastIncorrecta(){
             // Same message format as the singles screen: error, blank line, retry hint.
-            CharSequence text = incorrecto +"\n\n" + vuelveintentar;
-            int duration = Toast.LENGTH_LONG;
-            Toast toast = Toast.makeText(this, text, duration);
-            toast.show(); 
+            Toast.makeText(this, incorrecto +"\n\n" + vuelveintentar, Toast.LENGTH_LONG).show();
     }
    
       public void ToastNombres(){
-            CharSequence text = nombresmal;
-            int duration = Toast.LENGTH_LONG;
-            Toast toast = Toast.makeText(this, text, duration);
-            toast.show(); 
+            Toast.makeText(this, nombresmal, Toast.LENGTH_LONG).show();
     }
  }

@@ -2,7 +2,6 @@ package lorvono.marcadorbillar;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -287,12 +286,7 @@ public void DialogoOtrosTOtrosAtaques()
  */
 public void ToastIncorrecta()
 {
-	Context context = this;
-	CharSequence text = segundoscero + "\n\n " + vuelveaintentar;
-	int duration = Toast.LENGTH_LONG;
-
-	Toast toast = Toast.makeText(context, text, duration);
-	toast.show();
+	Toast.makeText(this, segundoscero + "\n\n " + vuelveaintentar, Toast.LENGTH_LONG).show();
 	
 }	
 
