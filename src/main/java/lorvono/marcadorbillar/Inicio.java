@@ -2,6 +2,7 @@ package lorvono.marcadorbillar;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
@@ -25,7 +26,7 @@ public class Inicio extends ActionBarActivity {
 	DisplayMetrics metrics;
 	Button imageButton;
 	
-    @TargetApi(13)	@Override
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Pixel size divided by density gives dp, e.g. 1080 px at density 3.0 is 360 dp; these

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.app.ActionBarActivity;
@@ -65,7 +66,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 	int corregirEntrada, corregirCarambola;
 	double promedio1, promedio2;
 	
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -1537,7 +1538,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 		}
 		tiempo1 = new CountDownTimer(mMillisUntilFinish1, 1000) {
 
-			@TargetApi(9)
+			@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 			public void onTick(long millisUntilFinished) {
 				textTiempo1
 						.setText(""
@@ -1573,7 +1574,7 @@ public class MarcadorSetsTac extends ActionBarActivity {
 		}
 		tiempo2 = new CountDownTimer(mMillisUntilFinish2, 1000) {
 
-			@TargetApi(9)
+			@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 			public void onTick(long millisUntilFinished) {
 				textTiempo2
 						.setText(""
