@@ -104,7 +104,7 @@ public class ActaJug1Sets extends Activity {
 
     String acta;
 
-    int numset;
+    int setsInt;
     /**
      * Counts the sets shown after set 1. It starts at 0, rises by one per click up to 6 and is
      * never reset.
@@ -166,7 +166,7 @@ public class ActaJug1Sets extends Activity {
         sets =getIntent().getStringExtra("sets");
         // sets must hold a number, because Integer.parseInt throws on null or non-numeric text.
         // The click handler only knows the values 3, 5 and 7.
-        numset = Integer.parseInt(sets);
+        setsInt = Integer.parseInt(sets);
 
         acta=getResources().getString(R.string.acta);
 
@@ -308,19 +308,19 @@ public class ActaJug1Sets extends Activity {
             public void onClick(View v) {
 
 
-                // numset is the match length in sets and nextset counts how many later sets have
-                // been shown. A click shows the next set until the last one is reached. For numset
+                // setsInt is the match length in sets and nextset counts how many later sets have
+                // been shown. A click shows the next set until the last one is reached. For setsInt
                 // 5, nextset runs 0, 1, 2, 3 and reaches 4 after the fifth set, so the next click
-                // falls through to the second player's sheet. Any other numset value goes straight
+                // falls through to the second player's sheet. Any other setsInt value goes straight
                 // to the second player's sheet on the first click.
-                if (numset == 3 && nextset < 2) {
+                if (setsInt == 3 && nextset < 2) {
                     escribeacta();
                 }
-                else if (numset == 5 && nextset < 4) {
+                else if (setsInt == 5 && nextset < 4) {
                     escribeacta();
                 }
 
-                else if (numset == 7 && nextset < 6) {
+                else if (setsInt == 7 && nextset < 6) {
                     escribeacta();
                 }
 
@@ -360,7 +360,7 @@ public class ActaJug1Sets extends Activity {
 
                         // Sets 4 and 5 are sent for 5 and 7 set matches, sets 6 and 7 only for 7
                         // set matches.
-                        if (numset == 5 || numset == 7) {
+                        if (setsInt == 5 || setsInt == 7) {
                             in.putExtra("arrayPar1S4", arrayPar1S4);
                             in.putExtra("arrayPar2S4", arrayPar2S4);
                             in.putExtra("arrayTot1S4", arrayTot1S4);
@@ -373,7 +373,7 @@ public class ActaJug1Sets extends Activity {
                         }
 
 
-                        if (numset == 7) {
+                        if (setsInt == 7) {
                             in.putExtra("arrayPar1S6", arrayPar1S6);
                             in.putExtra("arrayPar2S6", arrayPar2S6);
                             in.putExtra("arrayTot1S6", arrayTot1S6);
@@ -479,7 +479,7 @@ public class ActaJug1Sets extends Activity {
             nextset = 2;
             // In a 3 set match, set 3 is the last one, so the button now leads to the second
             // player's sheet instead of a fourth set.
-            if (numset ==3) {
+            if (setsInt ==3) {
 
                 if (jugador3 == null) {
                     buttonActa2.setText(" " + acta + " " +jugador2 + "   ");}
@@ -532,7 +532,7 @@ public class ActaJug1Sets extends Activity {
             nextset = 4;
             // In a 5 set match, set 5 is the last one, so the button leads to the second player's
             // sheet.
-            if (numset ==5) {
+            if (setsInt ==5) {
 
                 if (jugador3 == null) {
                     buttonActa2.setText(" " + acta + " " +jugador2 + "   ");}
@@ -580,9 +580,9 @@ public class ActaJug1Sets extends Activity {
 
 
             nextset = 6;
-            // Set 7 is always the last set. When numset is 7 the button leads to the second
-            // player's sheet. The button text is left as it was for any other numset.
-            if (numset ==7) {
+            // Set 7 is always the last set. When setsInt is 7 the button leads to the second
+            // player's sheet. The button text is left as it was for any other setsInt.
+            if (setsInt ==7) {
 
                 if (jugador3 == null) {
                     buttonActa2.setText(" " + acta + " " +jugador2 + "   ");}

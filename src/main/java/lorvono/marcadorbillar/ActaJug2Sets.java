@@ -34,7 +34,7 @@ public class ActaJug2Sets extends Activity {
      */
     int[] textViewIdPar2, textViewIdTot2;
     /**
-     * This counts how many sets past the first have been loaded. It runs from 0 to numset - 1, and
+     * This counts how many sets past the first have been loaded. It runs from 0 to setsInt - 1, and
      * escribeacta advances it by one per click.
      */
     int nextset = 0;
@@ -42,7 +42,7 @@ public class ActaJug2Sets extends Activity {
      * This is the match length in sets, parsed from the "sets" extra. Only 3, 5 and 7 get
      * set-by-set paging in the click handler.
      */
-    int numset;
+    int setsInt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class ActaJug2Sets extends Activity {
         sets = getIntent().getStringExtra("sets");
         // The "sets" extra must be present and numeric, or parseInt throws and the screen fails to
         // open.
-        numset=Integer.parseInt(sets);
+        setsInt=Integer.parseInt(sets);
         acta = getResources().getString(R.string.acta);
         textoset1=getResources().getString(R.string.set1);
         textoset2=getResources().getString(R.string.set2);
@@ -166,11 +166,11 @@ public class ActaJug2Sets extends Activity {
                         // While sets remain to be shown, for example nextset < 2 in a 3-set match,
                         // a click pages to the next set. Once the last set is loaded, the same
                         // click leaves the screen.
-                        if (numset==3&&nextset<2) {
+                        if (setsInt==3&&nextset<2) {
                             escribeacta();
-                        } else if (numset==5&&nextset<4) {
+                        } else if (setsInt==5&&nextset<4) {
                             escribeacta();
-                        } else if (numset==7&&nextset<6) {
+                        } else if (setsInt==7&&nextset<6) {
                             escribeacta();
                         } else if (actas.equals("false")) {
                             mostrarDialogoSalir();
@@ -213,7 +213,7 @@ public class ActaJug2Sets extends Activity {
                             intent.putExtra("arrayTot2S3", arrayTot2S3);
                             // The lists for sets 4 and 5 exist only in 5 and 7 set matches, so
                             // they are sent only then.
-                            if (numset == 5 || numset == 7) {
+                            if (setsInt == 5 || setsInt == 7) {
                                 intent.putExtra("arrayPar1S4", arrayPar1S4);
                                 intent.putExtra("arrayPar2S4", arrayPar2S4);
                                 intent.putExtra("arrayTot1S4", arrayTot1S4);
@@ -223,7 +223,7 @@ public class ActaJug2Sets extends Activity {
                                 intent.putExtra("arrayTot1S5", arrayTot1S5);
                                 intent.putExtra("arrayTot2S5", arrayTot2S5);
                             }
-                            if (numset == 7) {
+                            if (setsInt == 7) {
                                 intent.putExtra("arrayPar1S6", arrayPar1S6);
                                 intent.putExtra("arrayPar2S6", arrayPar2S6);
                                 intent.putExtra("arrayTot1S6", arrayTot1S6);
@@ -275,7 +275,7 @@ public class ActaJug2Sets extends Activity {
     /**
      * This advances the sheet by one set. It loads that set's lists from the Intent, shows its
      * name, and relabels the button with the following set. When the set loaded is the last one
-     * for numset, the label becomes the back or exit text instead.
+     * for setsInt, the label becomes the back or exit text instead.
      */
     public void escribeacta(){
         if (nextset==0) {
@@ -302,7 +302,7 @@ public class ActaJug2Sets extends Activity {
             nextset=2;
             // Three sets are shown now, so a 3-set match has nothing more to page. The button
             // switches to leaving. The text depends on whether a match is still in progress.
-            if(numset==3) {
+            if(setsInt==3) {
                 if (actas.equals("true")) {
                     // The spaces pad the label so it does not look cramped on the button.
                     buttonSalir.setText(" " + volver + " ");
@@ -333,7 +333,7 @@ public class ActaJug2Sets extends Activity {
             arrayTot2S5 = (ArrayList<String>) getIntent().getSerializableExtra("arrayTot2S5");
             nextset=4;
             // In a 5-set match, set 5 is the last one, so the button switches to leaving here.
-            if(numset==5) {
+            if(setsInt==5) {
                 if (actas.equals("true")) {
                     buttonSalir.setText(" " + volver + " ");
                 } else {
@@ -361,7 +361,7 @@ public class ActaJug2Sets extends Activity {
             arrayTot2S7 = (ArrayList<String>) getIntent().getSerializableExtra("arrayTot2S7");
             nextset=6;
             // Set 7 is always the last. There is no further set label in this branch.
-            if(numset==7) {
+            if(setsInt==7) {
                 if (actas.equals("true")) {
                     buttonSalir.setText(" " + volver + " ");
                 } else {

@@ -26,7 +26,7 @@ public class ResultadoSets extends Activity {
     String actas, sets, Distancia, Equilibrio;
 
     String jugador1, jugador2, jugador3, jugador4;
-    int numset, seriemayor1, seriemayor2, carambolaTotal1, carambolaTotal2, entradaTotal1, entradaTotal2;
+    int setsInt, seriemayor1, seriemayor2, carambolaTotal1, carambolaTotal2, entradaTotal1, entradaTotal2;
     String carambolas, carambolaTotal1String, carambolaTotal2String, entradaTotal1String, entradaTotal2String, seriemayor1String, seriemayor2String, juega1, promedio1String, promedio2String;
 
     double promedio1, promedio2;
@@ -91,7 +91,7 @@ public class ResultadoSets extends Activity {
         // "sets" must be a decimal integer string; null or non-numeric text throws
         // NumberFormatException and the screen fails to open. Only 3, 5 and 7 fill any set boxes
         // below; other values leave them all blank.
-        numset = Integer.parseInt(sets);
+        setsInt = Integer.parseInt(sets);
 
         carambolaTotal1String = getIntent().getStringExtra("carambolaTotal1");
         carambolaTotal2String = getIntent().getStringExtra("carambolaTotal2");
@@ -195,7 +195,7 @@ public class ResultadoSets extends Activity {
         // The ifs are cumulative rather than else-if: 7 sets fills 1-3, then 4-5, then 6-7. The
         // size checks leave a box empty for a set with no recorded entries instead of reading
         // index -1.
-        if (numset == 3 || numset == 5 || numset == 7){
+        if (setsInt == 3 || setsInt == 5 || setsInt == 7){
             if (arrayTot1S1.size() > 0) set1A.setText(arrayTot1S1.get(arrayTot1S1.size()-1));
             if (arrayTot2S1.size() > 0) set1B.setText(arrayTot2S1.get(arrayTot2S1.size()-1));
 
@@ -206,7 +206,7 @@ public class ResultadoSets extends Activity {
             if (arrayTot2S3.size() > 0) set3B.setText(arrayTot2S3.get(arrayTot2S3.size()-1));
 
         }
-        if (numset == 5 || numset == 7) { // En caso de ser 5 sets o más
+        if (setsInt == 5 || setsInt == 7) { // En caso de ser 5 sets o más
 
             // Insertamos los sets 4 y 5
             if (arrayTot1S4.size() > 0) set4A.setText(arrayTot1S4.get(arrayTot1S4.size()-1));
@@ -217,7 +217,7 @@ public class ResultadoSets extends Activity {
 
 
         }
-        if (numset == 7){ // En caso de ser 7
+        if (setsInt == 7){ // En caso de ser 7
 
             // Insertamos los sets 6 y 7
             if (arrayTot1S6.size() > 0) set6A.setText(arrayTot1S6.get(arrayTot1S6.size()-1));
