@@ -24,13 +24,13 @@ public class Inicio extends ActionBarActivity {
 	float scaleFactor;
 	int widthPixels, heightPixels;
 	DisplayMetrics metrics;
-	Button imageButton;
+	Button buttonPartida;
 	
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Pixel size divided by density gives dp, e.g. 1080 px at density 3.0 is 360 dp; these
-        // values are only shown by Toast().
+        // values are only shown by ToastPantalla().
         metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         widthPixels = metrics.widthPixels;
@@ -56,12 +56,12 @@ public class Inicio extends ActionBarActivity {
     }
     
     /**
-     * Both buttons share the imageButton field; after this returns it points at the sets button.
+     * Both buttons share the buttonPartida field; after this returns it points at the sets button.
      */
     public void addListenerOnButton() {
     	
-		imageButton = (Button) findViewById(R.id.buttonNormal);
-		imageButton.setOnClickListener(new View.OnClickListener() {
+		buttonPartida = (Button) findViewById(R.id.buttonNormal);
+		buttonPartida.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Options travel as the strings "true" or "false", not booleans, and receivers
@@ -92,8 +92,8 @@ public class Inicio extends ActionBarActivity {
 			}
         });
 		// Same option packing as above, but it opens the sets screens.
-		imageButton = (Button) findViewById(R.id.buttonSets);
-		imageButton.setOnClickListener(new View.OnClickListener() {
+		buttonPartida = (Button) findViewById(R.id.buttonSets);
+		buttonPartida.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String Distancia = "false", Equilibrio = "false", Tiempo = "false";
@@ -125,7 +125,7 @@ public class Inicio extends ActionBarActivity {
     /**
      * Shows the screen size in dp, computed in onCreate, as a toast.
      */
-    public void Toast() {
+    public void ToastPantalla() {
     	Toast.makeText(this, widthDp + "\n\n " + heightDp , Toast.LENGTH_LONG).show();
     }
 
